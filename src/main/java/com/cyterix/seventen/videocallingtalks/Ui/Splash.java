@@ -1,0 +1,290 @@
+package com.cyterix.seventen.videocallingtalks.Ui;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import basic.simple.code.BasicAppController;
+
+import com.facebook.appevents.g;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.cyterix.seventen.videocallingtalks.ExtraActivity.PrivacyPolicyAcitivty;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ultra.live.call.R;
+
+import unnamed.BaseActivity;
+import unnamed.JsonRequest;
+import unnamed.SplashInterstitial;
+import unnamed.NetworkClient;
+import unnamed.ServiceInitializer;
+import unnamed.NetworkQueue;
+import unnamed.ResponseCallbacks;
+import unnamed.AppFlags;
+import unnamed.AdSessionHelper;
+import unnamed.RequestError;
+import unnamed.AdPreloader;
+import unnamed.AdLoader;
+import unnamed.NativeAdManager;
+import unnamed.InterstitialAdManager;
+import unnamed.UserPrefs;
+import unnamed.AppHelper;
+import unnamed.FacebookSetup;
+import unnamed.FacebookNativeAds;
+import unnamed.BannerAdLoader;
+import unnamed.AdCallback;
+import unnamed.SecondaryInterstitial;
+
+public class Splash extends BaseActivity {
+
+
+    public AdSessionHelper interstitialAds;
+    public UserPrefs bannerAds;
+    public AdLoader nativeAds;
+
+
+    public void onCreate(Bundle savedInstanceState) {
+
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        bannerAds = new UserPrefs(this);
+        interstitialAds = new AdSessionHelper(this);
+        nativeAds = new AdLoader(this);
+
+        // Cleared on every launch, so nothing from an earlier session carries over.
+        AppFlags.sessionValue = "";
+        // The application id is set before initialize, since setup reads it.
+        FacebookSetup.setApplicationId(getResources().getString(R.string.facebook_app_id));
+        FacebookSetup.initialize(this.getApplicationContext());
+        g.a(this);
+        ServiceInitializer.initialize(this);
+        FirebaseAnalytics.getInstance(this);
+
+        // Offline, no config request is made and nothing moves on to the next screen; the user
+        // stays here until the app is relaunched.
+        if (AppHelper.isConnected(Splash.this)){
+            fetchRemoteConfig();
+        } else {
+
+            // Styling runs inside try so a missing snackbar view or text view only logs, and the
+            // splash does not crash.
+            try
+            {
+                final Snackbar snackbar = Snackbar.make((findViewById(R.id.snackbar_layout)), "No Active Internet/WiFi Connection!",0);
+                snackbar.N(12000);
+
+                snackbar.M(0);
+                snackbar.setAction("SETTINGS", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Opens the system wireless settings. After returning, the splash does not
+                        // retry the fetch by itself.
+                        startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+
+                    }
+                });
+                snackbar.h0(Color.parseColor("#16FCEE"));
+                View sbView = snackbar.A();
+                TextView textView= sbView.findViewById(R.id.snackbar_text);
+                textView.setTextColor(Color.parseColor("#FBEDED"));
+                sbView.setBackgroundColor(Color.parseColor("#D32F2F"));
+                snackbar.R();
+            }
+            catch (Exception e){
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+
+
+
+    /**
+     * Loads the remote JSON config into BasicAppController statics. Every branch, success or
+     * failure, ends by opening the privacy policy screen, so the splash cannot stall once online.
+     */
+    public final void fetchRemoteConfig() {
+        NetworkQueue queue = NetworkClient.createQueue(Splash.this);
+        Log.e("ID_TAG", "GetData: "+ getNativeKey1());
+        // The request URL comes from the native library loaded in the static block below, not from
+        // resources.
+        JsonRequest stringRequest = new JsonRequest(0, getNativeKey1(), null,
+                new ResponseCallbacks.ResultListener<JSONObject>() {
+                    @Override
+                    public void onResult(JSONObject response) {
+                        try {
+
+                            // getString throws JSONException for any missing key. That aborts the
+                            // rest of this block and sends it to the catch below, so fields after
+                            // the missing key keep their old values.
+                            BasicAppController.reloadAfterDismiss = response.getString("ads_on_off");
+                            // These two keys hold numbers sent as strings. They are read with
+                            // getString and then parsed.
+                            BasicAppController.retryCount = Integer.parseInt(response.getString("inter_cnt"));
+                            BasicAppController.maxRetries = Integer.parseInt(response.getString("native_cnt"));
+
+                            BasicAppController.urlPrimary = response.getString("quiz_link_1");
+                            BasicAppController.urlSecondary = response.getString("quiz_link_2");
+                            BasicAppController.urlTertiary = response.getString("quiz_link_3");
+                            BasicAppController.urlAlpha = response.getString("quiz_link_4");
+                            BasicAppController.urlBeta = response.getString("quiz_link_5");
+                            BasicAppController.urlGamma = response.getString("quiz_link_6");
+                            BasicAppController.urlDelta = response.getString("quiz_link_7");
+                            BasicAppController.openBrowserEnabled = response.getString("quiz_flag");
+                            BasicAppController.showAdEnabled = response.getString("extra_screens_flag");
+
+                            BasicAppController.bannerEnabled = response.getString("loading");
+
+                            BasicAppController.shortsEnabled = response.getString("fb_safe_native_layout");
+                            BasicAppController.pendingTag = response.getString("vc_videos_data_url");
+                            BasicAppController.timeoutSeconds = response.getString("shorts_no_of_videos");
+                            BasicAppController.retryLimit = response.getString("shorts_ad_position");
+                            BasicAppController.splashEnabled = response.getString("open_random_vc_or_shorts");
+                            BasicAppController.nativeEnabled = response.getString("connect_dummy_vc");
+                            BasicAppController.backEnabled = response.getString("ver_1_dont_show_screens");
+                            BasicAppController.secondVisitScreens = response.getString("ver_2_show_all_screens_2nd_time");
+
+                            // Ad unit keys are read and ad loads started only when "ads_on_off" is
+                            // "on", in any letter case. Any other value skips every ad load, and
+                            // the ad fields keep whatever they held before.
+                            if (BasicAppController.reloadAfterDismiss.equalsIgnoreCase("on")) {
+
+                                BasicAppController.adUnitId = response.getString("adx_appopen");
+                                BasicAppController.appId = response.getString("adx_banner");
+                                BasicAppController.ownerName = response.getString("adx_inter");
+                                BasicAppController.qualifierText = response.getString("adx_native");
+                                BasicAppController.referrerText = response.getString("am_native");
+                                BasicAppController.sourceText = response.getString("am_banner");
+                                BasicAppController.titleText = response.getString("fb_native");
+                                BasicAppController.urlText = response.getString("fb_native_banner");
+                                BasicAppController.versionText = response.getString("fb_interstitial");
+                                BasicAppController.widgetText = response.getString("fb_interstitial_splash");
+
+                                SplashInterstitial.load(Splash.this);
+                                InterstitialAdManager.loadFirstAd(Splash.this);
+                                BannerAdLoader.load(Splash.this);
+                                FacebookNativeAds.loadFirstAd(Splash.this);
+                                AdPreloader.load(Splash.this);
+                                NativeAdManager.loadNativeBannerAd1(Splash.this);
+                                NativeAdManager.loadNativeAd1(Splash.this);
+                                BasicAppController.loadAppOpenAd();
+
+                                // The countdown polls for the splash interstitial that
+                                // SplashInterstitial.load started above.
+                                startCountdownThenNavigate();
+
+                            } else {
+
+                                // After 3.5 seconds open the privacy policy screen
+                                new Handler().postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+
+                                        openPrivacyPolicy();
+                                    }
+                                }, 3500);
+
+                            }
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            // A malformed config still moves on. This path starts no ad loads, so
+                            // the timer usually runs its full 12 s.
+                            startCountdownThenNavigate();
+                            Toast.makeText(Splash.this, "Please try again!", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                }, error -> showRetryToast(error));
+
+        queue.add(stringRequest);
+    }
+
+    private void showRetryToast(RequestError error) {
+        // A network error is handled the same way as bad JSON: count down, then navigate.
+        startCountdownThenNavigate();
+        Toast.makeText(this, "Please try again!!", Toast.LENGTH_SHORT).show();
+
+    }
+
+
+    /**
+     * Waits up to 12000 ms, checking every 500 ms, for a splash interstitial to become ready. It
+     * shows the primary one first and the secondary one otherwise, and opens the privacy policy
+     * once the ad is done or none is ready.
+     */
+    public void startCountdownThenNavigate() {
+        InterstitialAdManager.adState = "StrClosed";
+        CountDownTimer timer1 = new CountDownTimer(12000, 500) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Leaves early the moment an ad is ready. cancel stops further ticks, and onFinish
+                // is then called by hand because a cancelled timer never calls it.
+                if (SplashInterstitial.primaryReady) {
+                    cancel();
+                    onFinish();
+                }
+
+                if (SplashInterstitial.secondaryReady) {
+                    cancel();
+                    onFinish();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (SplashInterstitial.primaryReady) {
+                    SplashInterstitial.showPrimary(Splash.this, new AdCallback() {
+                        @Override
+                        public void onDone() {
+                            openPrivacyPolicy();
+                        }
+                    });
+                } else {
+                    if (SplashInterstitial.secondaryReady) {
+                        SecondaryInterstitial.show(Splash.this, new AdCallback() {
+                            @Override
+                            public void onDone() {
+                                openPrivacyPolicy();
+                            }
+                        });
+                    } else {
+                        openPrivacyPolicy();
+                    }
+                }
+            }
+        };
+        timer1.start();
+    }
+
+
+    /**
+     * The false extra tells the next screen how it was opened.
+     */
+    public void openPrivacyPolicy() {
+        Intent intent = new Intent(Splash.this, PrivacyPolicyAcitivty.class);
+        intent.putExtra("my_boolean_key", false);
+        startActivity(intent);
+        // finish removes the splash from the back stack, so Back cannot return here.
+        finish();
+    }
+
+    public native String getNativeKey1();
+    static {
+        // The library must be loaded before getNativeKey1 is called. The static block runs when
+        // the class loads, ahead of onCreate.
+        System.loadLibrary("conference-video");
+    }
+}

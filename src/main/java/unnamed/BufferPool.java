@@ -1,0 +1,113 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * Pool of 65536-byte segments. allocatedCount counts the segments held by callers, and
+ * availableBuffers keeps released ones for reuse.
+ */
+public final class BufferPool {
+    public int allocatedCount;
+    public BufferSegment[] availableBuffers = new BufferSegment[100];
+    public int availableCount = 0;
+
+    public int targetSize;
+
+    public BufferPool(boolean trimOnReset, int bufferSize) {
+    }
+
+    /**
+     * For example, 3 outstanding segments give 196608 bytes.
+     */
+    public final synchronized int getTotalBytes() {
+        return this.allocatedCount * 65536;
+    }
+
+    public final BufferSegment allocate() {
+        synchronized (this) {
+            this.allocatedCount++;
+            int count = this.availableCount;
+            BufferSegment segment = null;
+            if (count > 0) {
+                // Reuse the most recently released buffer
+                BufferSegment[] buffers = this.availableBuffers;
+                int last = count - 1;
+                this.availableCount = last;
+                BufferSegment reused = buffers[last];
+                Objects.requireNonNull(reused);
+                buffers[this.availableCount] = null;
+                segment = reused;
+            } else {
+                byte[] bytes = new byte[65536];
+                int allocated = this.allocatedCount;
+                BufferSegment[] buffers = this.availableBuffers;
+                // While the outstanding count fits the array, every segment can be stored on
+                // release without growing it.
+                if (allocated <= buffers.length) {
+                    return new BufferSegment(bytes, 0);
+                }
+                // Grow the pool so every allocated buffer can be released back into it
+                int length = buffers.length;
+                // For example, 100 slots become 200 when the 101st segment goes out.
+                this.availableBuffers = Arrays.copyOf(buffers, length + length);
+                segment = new BufferSegment(bytes, 0);
+            }
+            return segment;
+        }
+    }
+
+    /**
+     * notifyAll wakes any thread waiting on this pool's monitor.
+     */
+    public final synchronized void release(BufferSegment segment) {
+        BufferSegment[] buffers = this.availableBuffers;
+        int count = this.availableCount;
+        this.availableCount = count + 1;
+        buffers[count] = segment;
+        this.allocatedCount--;
+        notifyAll();
+    }
+
+    public final synchronized void releaseAll(SegmentNode node) {
+        while (node != null) {
+            BufferSegment[] buffers = this.availableBuffers;
+            int count = this.availableCount;
+            this.availableCount = count + 1;
+            buffers[count] = node.getSegment();
+            this.allocatedCount--;
+            node = node.getNext();
+        }
+        notifyAll();
+    }
+
+    /**
+     * Drops every free segment, unless the target was already 0.
+     */
+    public final synchronized void reset() {
+        setTargetSize(0);
+    }
+
+    /**
+     * Only a smaller target trims. Raising the target keeps the free segments.
+     */
+    public final synchronized void setTargetSize(int size) {
+        int previous = this.targetSize;
+        this.targetSize = size;
+        if (size < previous) {
+            trimToTarget();
+        }
+    }
+
+    public final synchronized void trimToTarget() {
+        // For example, a target of 1,000,000 bytes needs 16 segments. With 10 outstanding, at most
+        // 6 free segments are kept.
+        int keep = Math.max(0, MathUtil.ceilDivide(this.targetSize, 65536) - this.allocatedCount);
+        int count = this.availableCount;
+        if (keep >= count) {
+            return;
+        }
+        Arrays.fill(this.availableBuffers, keep, count, null);
+        this.availableCount = keep;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the DataSource of signals.
+ */
+public interface SignalSource {
+    DataSource getSignals();
+}
