@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.Allocation;
+import com.google.android.exoplayer2.upstream.Allocator.AllocationNode;
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.Arrays;
 import java.util.Objects;
 
@@ -9,7 +13,7 @@ import java.util.Objects;
  */
 public final class BufferPool {
     public int allocatedCount;
-    public BufferSegment[] availableBuffers = new BufferSegment[100];
+    public Allocation[] availableBuffers = new Allocation[100];
     public int availableCount = 0;
 
     public int targetSize;
@@ -24,34 +28,34 @@ public final class BufferPool {
         return this.allocatedCount * 65536;
     }
 
-    public final BufferSegment allocate() {
+    public final Allocation allocate() {
         synchronized (this) {
             this.allocatedCount++;
             int count = this.availableCount;
-            BufferSegment segment = null;
+            Allocation segment = null;
             if (count > 0) {
                 // Reuse the most recently released buffer
-                BufferSegment[] buffers = this.availableBuffers;
+                Allocation[] buffers = this.availableBuffers;
                 int last = count - 1;
                 this.availableCount = last;
-                BufferSegment reused = buffers[last];
+                Allocation reused = buffers[last];
                 Objects.requireNonNull(reused);
                 buffers[this.availableCount] = null;
                 segment = reused;
             } else {
                 byte[] bytes = new byte[65536];
                 int allocated = this.allocatedCount;
-                BufferSegment[] buffers = this.availableBuffers;
+                Allocation[] buffers = this.availableBuffers;
                 // While the outstanding count fits the array, every segment can be stored on
                 // release without growing it.
                 if (allocated <= buffers.length) {
-                    return new BufferSegment(bytes, 0);
+                    return new Allocation(bytes, 0);
                 }
                 // Grow the pool so every allocated buffer can be released back into it
                 int length = buffers.length;
                 // For example, 100 slots become 200 when the 101st segment goes out.
                 this.availableBuffers = Arrays.copyOf(buffers, length + length);
-                segment = new BufferSegment(bytes, 0);
+                segment = new Allocation(bytes, 0);
             }
             return segment;
         }
@@ -60,8 +64,8 @@ public final class BufferPool {
     /**
      * notifyAll wakes any thread waiting on this pool's monitor.
      */
-    public final synchronized void release(BufferSegment segment) {
-        BufferSegment[] buffers = this.availableBuffers;
+    public final synchronized void release(Allocation segment) {
+        Allocation[] buffers = this.availableBuffers;
         int count = this.availableCount;
         this.availableCount = count + 1;
         buffers[count] = segment;
@@ -69,14 +73,14 @@ public final class BufferPool {
         notifyAll();
     }
 
-    public final synchronized void releaseAll(SegmentNode node) {
+    public final synchronized void releaseAll(AllocationNode node) {
         while (node != null) {
-            BufferSegment[] buffers = this.availableBuffers;
+            Allocation[] buffers = this.availableBuffers;
             int count = this.availableCount;
             this.availableCount = count + 1;
-            buffers[count] = node.getSegment();
+            buffers[count] = node.getAllocation();
             this.allocatedCount--;
-            node = node.getNext();
+            node = node.next();
         }
         notifyAll();
     }
@@ -102,7 +106,7 @@ public final class BufferPool {
     public final synchronized void trimToTarget() {
         // For example, a target of 1,000,000 bytes needs 16 segments. With 10 outstanding, at most
         // 6 free segments are kept.
-        int keep = Math.max(0, MathUtil.ceilDivide(this.targetSize, 65536) - this.allocatedCount);
+        int keep = Math.max(0, Util.ceilDivide(this.targetSize, 65536) - this.allocatedCount);
         int count = this.availableCount;
         if (keep >= count) {
             return;

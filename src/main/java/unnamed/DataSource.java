@@ -2,13 +2,17 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import java.io.IOException;
 import java.util.Map;
 
 /**
  * A source that is opened with a DataSpec and released by close. Both calls may throw IOException.
  */
-public interface DataSource extends DataSourceBase {
+public interface DataSource extends DataReader {
 
     void addTransferListener(TransferListener listener);
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.exoplayer2.C;
+
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
@@ -57,15 +59,18 @@ public final class DrmInitData implements Comparator, Parcelable {
     }
 
     /**
-     * When lhs has WIDEVINE_UUID, it ranks after any non-Widevine rhs. Otherwise UUIDs compare
+     * WIDEVINE_UUID ranks after any other UUID, whichever side it is on. Otherwise UUIDs compare
      * naturally.
      */
     public final int compare(Object lhs, Object rhs) {
         DrmSchemeData schemeData1 = (DrmSchemeData) lhs;
         DrmSchemeData schemeData2 = (DrmSchemeData) rhs;
 
-        if (CommonUuids.WIDEVINE_UUID.equals(DrmSchemeData.getUuid(schemeData1))) {
-            return CommonUuids.WIDEVINE_UUID.equals(DrmSchemeData.getUuid(schemeData2)) ? 0 : 1;
+        if (C.WIDEVINE_UUID.equals(DrmSchemeData.getUuid(schemeData1))) {
+            return C.WIDEVINE_UUID.equals(DrmSchemeData.getUuid(schemeData2)) ? 0 : 1;
+        }
+        if (C.WIDEVINE_UUID.equals(DrmSchemeData.getUuid(schemeData2))) {
+            return -1;
         }
         return DrmSchemeData.getUuid(schemeData1).compareTo(DrmSchemeData.getUuid(schemeData2));
     }

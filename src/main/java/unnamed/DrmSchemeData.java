@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.Arrays;
 import java.util.Objects;
 import java.util.UUID;
@@ -36,7 +38,7 @@ public final class DrmSchemeData implements Parcelable {
         this.mimeType = mimeType;
         Objects.requireNonNull(data);
         this.data = data;
-        this.requiresSecureDecryption = false;
+        this.requiresSecureDecryption = requiresSecure;
     }
 
     public static UUID getUuid(DrmSchemeData drmSchemeData) {
@@ -57,7 +59,7 @@ public final class DrmSchemeData implements Parcelable {
             return true;
         }
         DrmSchemeData drmSchemeData = (DrmSchemeData) obj;
-        return this.mimeType.equals(drmSchemeData.mimeType) && MediaUtil.areEqual(this.uuid, drmSchemeData.uuid) && Arrays.equals(this.data, drmSchemeData.data);
+        return this.mimeType.equals(drmSchemeData.mimeType) && Util.areEqual(this.uuid, drmSchemeData.uuid) && Arrays.equals(this.data, drmSchemeData.data);
     }
 
     @Override // java.lang.Object

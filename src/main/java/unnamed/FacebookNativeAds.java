@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import basic.simple.code.BasicAppController;
 
 import com.facebook.ads.Ad;
@@ -22,6 +24,8 @@ import com.facebook.ads.NativeAdListener;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import ultra.live.call.R;
 
 /**
  * Keeps two Facebook native ads in static slots, so one can be shown while the other loads. All of
@@ -179,7 +183,7 @@ public class FacebookNativeAds {
     public static void renderFirstAd(Context mContext, ViewGroup adHolder) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         // Inflated without attaching, so it is added only after the holder has been cleared.
-        NativeAdBinding bd = DataBindingUtil.inflate(inflater, R.layout.fb_native_temp, adHolder, false);
+        FbNativeTempBinding bd = DataBindingUtil.inflate(inflater, R.layout.fb_native_temp, adHolder, false);
 
         adHolder.removeAllViews();
         adHolder.addView(bd.getRoot());
@@ -231,7 +235,7 @@ public class FacebookNativeAds {
     public static void renderSecondAd(Context mContext, ViewGroup holder) {
 
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        NativeAdBinding bd = DataBindingUtil.inflate(inflater, R.layout.fb_native_temp, holder, false);
+        FbNativeTempBinding bd = DataBindingUtil.inflate(inflater, R.layout.fb_native_temp, holder, false);
 
         holder.removeAllViews();
         holder.addView(bd.getRoot());
@@ -276,7 +280,7 @@ public class FacebookNativeAds {
     public static void renderFirstShortAd(Context mContext, ViewGroup holder) {
 
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        NativeAdBinding bd = DataBindingUtil.inflate(inflater, R.layout.fb_native_temp, holder, false);
+        FbNativeTempBinding bd = DataBindingUtil.inflate(inflater, R.layout.fb_native_temp, holder, false);
 
         holder.removeAllViews();
         holder.addView(bd.getRoot());
@@ -327,7 +331,7 @@ public class FacebookNativeAds {
     public static void renderSecondShortAd(Context mContext, ViewGroup holder) {
 
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        NativeAdBinding bd = DataBindingUtil.inflate(inflater, R.layout.fb_native_temp, holder, false);
+        FbNativeTempBinding bd = DataBindingUtil.inflate(inflater, R.layout.fb_native_temp, holder, false);
 
         holder.removeAllViews();
         holder.addView(bd.getRoot());

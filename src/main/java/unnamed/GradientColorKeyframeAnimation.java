@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class GradientColorKeyframeAnimation extends BaseKeyframeAnimation<GradientColor> {

@@ -14,6 +14,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
+import ultra.live.call.R;
+
 /**
  * Static manager with two interstitial slots, so one slot can load while the other is shown. All
  * state is shared by every caller.
@@ -213,7 +215,7 @@ public class InterstitialAdManager {
                                 if (progressDialog == null) {
                                     // The dialog is built once and reused until
                                     // dismissProgressDialog clears it.
-                                    progressDialog = new ProgressDialog(context, AppStyles.Theme_AppCompat_Light_Dialog_Alert);
+                                    progressDialog = new ProgressDialog(context, R.style.Theme_AppCompat_Light_Dialog_Alert);
                                     progressDialog.setCancelable(false);
                                     progressDialog.setMessage("Loading Ads...");
                                 }
@@ -246,7 +248,7 @@ public class InterstitialAdManager {
                         if (interstitialAd2 != null && interstitialAd2.isAdLoaded()) {
                             if (BasicAppController.bannerEnabled.equalsIgnoreCase("on")) {
                                 if (progressDialog == null) {
-                                    progressDialog = new ProgressDialog(context, AppStyles.Theme_AppCompat_Light_Dialog_Alert);
+                                    progressDialog = new ProgressDialog(context, R.style.Theme_AppCompat_Light_Dialog_Alert);
                                     progressDialog.setCancelable(false);
                                     progressDialog.setMessage("Loading Ads...");
                                 }

@@ -7,7 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import basic.simple.code.BasicAppController;
+
+import ultra.live.call.R;
 
 /**
  * Keeps two cached slots per ad kind so one can be shown while the other loads. The slots
@@ -389,7 +393,7 @@ public class NativeAdManager {
             mainLayout = wellcomeAdsHelper.createMediumView(activity, adsContainer);
         } else {
             ContainerAmMedBinding adsBinding =
-                    cg.d(LayoutInflater.from(activity), LayoutIds.container_am_med, adsContainer, false);
+                    DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.container_am_med, adsContainer, false);
             adsContainer.removeAllViews();
             mainLayout = adsBinding.getRoot();
         }
@@ -410,7 +414,7 @@ public class NativeAdManager {
 
                 final AmNativeTempBinding binding =
 
-                        cg.d(inflater, LayoutIds.am_native_temp, adsContainer, false);
+                        DataBindingUtil.inflate(inflater, R.layout.am_native_temp, adsContainer, false);
 
                 // am_native_temp holds both templates; this placement shows the medium one and
                 // hides the small one, and showNativeBannerAd does the reverse.
@@ -438,8 +442,8 @@ public class NativeAdManager {
 
                 adsContainer.removeAllViews();
 
-                final AmMedBinding bigBinding = cg.d(activity.getLayoutInflater(),
-                        LayoutIds.am_med, adsContainer, false);
+                final AmMedBinding bigBinding = DataBindingUtil.inflate(activity.getLayoutInflater(),
+                        R.layout.am_med, adsContainer, false);
 
                 // INVISIBLE rather than GONE, so the am_med layout still takes its space in the
                 // container while not being drawn.
@@ -472,7 +476,7 @@ public class NativeAdManager {
                 Log.e("FB_NATIVE_AD", "Adex 2 --> Showing NativeAd");
 
                 final AmNativeTempBinding binding =
-                        cg.d(inflater, LayoutIds.am_native_temp, adsContainer, false);
+                        DataBindingUtil.inflate(inflater, R.layout.am_native_temp, adsContainer, false);
 
                 binding.mediumTemplateLayout.setVisibility(View.VISIBLE);
                 binding.smallTemplateLayout.setVisibility(View.GONE);
@@ -495,8 +499,8 @@ public class NativeAdManager {
 
                 adsContainer.removeAllViews();
 
-                final AmMedBinding bigBinding = cg.d(activity.getLayoutInflater(),
-                        LayoutIds.am_med, adsContainer, false);
+                final AmMedBinding bigBinding = DataBindingUtil.inflate(activity.getLayoutInflater(),
+                        R.layout.am_med, adsContainer, false);
 
                 bigBinding.getRoot().setVisibility(View.INVISIBLE);
 
@@ -544,7 +548,7 @@ public class NativeAdManager {
             mainLayout = wellcomeAdsHelper.createMediumView(context, adsContainer);
         } else {
             ContainerAmMedBinding adsBinding =
-                    cg.d(LayoutInflater.from(context), LayoutIds.container_am_med, adsContainer, false);
+                    DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.container_am_med, adsContainer, false);
             adsContainer.removeAllViews();
             mainLayout = adsBinding.getRoot();
         }
@@ -556,7 +560,7 @@ public class NativeAdManager {
       uf0.a adLoaderBuilder = new uf0.a(context, BasicAppController.qualifierText);
         adLoaderBuilder.c( nativeAd -> {
             final AmNativeTempBinding binding =
-                    cg.d(inflater, LayoutIds.am_native_temp, adsContainer, false);
+                    DataBindingUtil.inflate(inflater, R.layout.am_native_temp, adsContainer, false);
 
 
             binding.mediumTemplateLayout.setVisibility(View.VISIBLE);
@@ -641,7 +645,7 @@ public class NativeAdManager {
 
         uf0.a adLoaderBuilder = new uf0.a(context, BasicAppController.qualifierText);
         adLoaderBuilder.c( nativeAd -> {
-            AmNativeShortsTempBinding binding=cg.d(inflater, LayoutIds.am_native_shorts_temp,adsContainer,false);
+            AmNativeShortsTempBinding binding=DataBindingUtil.inflate(inflater, R.layout.am_native_shorts_temp,adsContainer,false);
 
             vv styles=new vv.a()
                     .a();
@@ -727,7 +731,7 @@ public class NativeAdManager {
 
                 Log.e("FB_NATIVE_AD", "Adex 1 --> Showing NativeAd");
 
-                 AmNativeShortsTempBinding binding=cg.d(inflater, LayoutIds.am_native_shorts_temp,adsContainer,false);
+                 AmNativeShortsTempBinding binding=DataBindingUtil.inflate(inflater, R.layout.am_native_shorts_temp,adsContainer,false);
 
                vv styles=new vv.a()
                         .a();
@@ -749,7 +753,7 @@ public class NativeAdManager {
                 adsContainer.removeAllViews();
 
              AmShortsBinding bigBinding =
-                            cg.d(activity.getLayoutInflater(), LayoutIds.am_shorts, adsContainer, false);
+                            DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.am_shorts, adsContainer, false);
 
                 // Same INVISIBLE spacer as in showNativeAd, using am_shorts.
                 bigBinding.getRoot().setVisibility(View.INVISIBLE);
@@ -775,7 +779,7 @@ public class NativeAdManager {
 
                 Log.e("FB_NATIVE_AD", "Adex 2 --> Showing NativeAd");
 
-                 AmNativeShortsTempBinding binding=cg.d(inflater, LayoutIds.am_native_shorts_temp,adsContainer,false);
+                 AmNativeShortsTempBinding binding=DataBindingUtil.inflate(inflater, R.layout.am_native_shorts_temp,adsContainer,false);
 
                vv styles=new vv.a()
                         .a();
@@ -799,7 +803,7 @@ public class NativeAdManager {
                 adsContainer.removeAllViews();
 
              AmShortsBinding bigBinding =
-                            cg.d(activity.getLayoutInflater(), LayoutIds.am_shorts, adsContainer, false);
+                            DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.am_shorts, adsContainer, false);
 
                 bigBinding.getRoot().setVisibility(View.INVISIBLE);
 
@@ -846,8 +850,8 @@ public class NativeAdManager {
             mainLayout = wellcomeAdsHelper.createSmallView(activity, adsContainer);
         } else {
             ContainerAmSmallBinding adsBinding =
-                    cg.d(LayoutInflater.from(activity),
-                            LayoutIds.container_am_small, adsContainer, false);
+                    DataBindingUtil.inflate(LayoutInflater.from(activity),
+                            R.layout.container_am_small, adsContainer, false);
             adsContainer.removeAllViews();
             mainLayout = adsBinding.getRoot();
         }
@@ -864,7 +868,7 @@ public class NativeAdManager {
 
                 Log.e("FB_NATIVE_BANNER_AD", "Adex 1 --> Showing NativeBannerAd");
 
-                final AmNativeTempBinding binding = cg.d(inflater, LayoutIds.am_native_temp, adsContainer, false);
+                final AmNativeTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.am_native_temp, adsContainer, false);
 
                 binding.mediumTemplateLayout.setVisibility(View.GONE);
                 binding.smallTemplateLayout.setVisibility(View.VISIBLE);
@@ -905,7 +909,7 @@ public class NativeAdManager {
 
                 Log.e("FB_NATIVE_BANNER_AD", "Adex 2 --> Showing NativeBannerAd");
 
-                final AmNativeTempBinding binding = cg.d(inflater, LayoutIds.am_native_temp, adsContainer, false);
+                final AmNativeTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.am_native_temp, adsContainer, false);
 
                 binding.mediumTemplateLayout.setVisibility(View.GONE);
                 binding.smallTemplateLayout.setVisibility(View.VISIBLE);
@@ -964,8 +968,8 @@ public class NativeAdManager {
             mainLayout = wellcomeAdsHelper.createSmallView(context, adsContainer);
         } else {
             ContainerAmSmallBinding adsBinding =
-                    cg.d(LayoutInflater.from(context),
-                            LayoutIds.container_am_small, adsContainer, false);
+                    DataBindingUtil.inflate(LayoutInflater.from(context),
+                            R.layout.container_am_small, adsContainer, false);
             adsContainer.removeAllViews();
             mainLayout = adsBinding.getRoot();
         }
@@ -980,7 +984,7 @@ public class NativeAdManager {
 
             adLoaderBuilder.c( nativeAd -> {
 
-                final AmNativeTempBinding binding = cg.d(inflater, LayoutIds.am_native_temp, adsContainer, false);
+                final AmNativeTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.am_native_temp, adsContainer, false);
                 binding.mediumTemplateLayout.setVisibility(View.GONE);
                 binding.smallTemplateLayout.setVisibility(View.VISIBLE);
                 vv styles = new vv.a().a();

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import java.util.ArrayList;
 
 /**
@@ -14,21 +16,21 @@ public final class StringListCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         ArrayList<String> list = null;
         String value = null;
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // A missing field stays null. A repeated field overwrites the earlier value.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readFieldHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                list = ParcelReader.readStringList(parcel, header);
+                list = SafeParcelReader.createStringList(parcel, header);
             } else if (fieldId != 2) {
-                ParcelReader.skipField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                value = ParcelReader.readString(parcel, header);
+                value = SafeParcelReader.createString(parcel, header);
             }
         }
         // Checks that reading stopped exactly at the object's end.
-        ParcelReader.checkAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StringListData(list, value);
     }
 

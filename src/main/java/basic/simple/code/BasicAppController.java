@@ -14,28 +14,30 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.facebook.ads.AudienceNetworkAds;
 
 import java.util.Map;
 import java.util.Random;
 
+import ultra.live.call.R;
+
 import unnamed.AdError;
 import unnamed.AdRequest;
 import unnamed.AdapterStatus;
 import unnamed.AppOpenAd;
-import unnamed.Colors;
-import unnamed.ContextCompat;
-import unnamed.CustomTabsIntent;
 import unnamed.FullScreenContentCallback;
 import unnamed.InitializationStatus;
 import unnamed.InterstitialAdManager;
-import unnamed.Lifecycle;
-import unnamed.LifecycleObserver;
 import unnamed.LoadAdError;
 import unnamed.MobileAds;
 import unnamed.OnInitializationCompleteListener;
-import unnamed.OnLifecycleEvent;
-import unnamed.ProcessLifecycleOwner;
 
 /**
  * Process-wide application class. It records the last started activity, keeps at most one
@@ -191,7 +193,7 @@ public class BasicAppController extends Application implements Application.Activ
                 urlOpening = BasicAppController.urlDelta;
             }
             CustomTabsIntent.Builder intent = new CustomTabsIntent.Builder();
-            intent.setToolbarColor(ContextCompat.getColor(context, Colors.chrome_tab_color));
+            intent.setToolbarColor(ContextCompat.getColor(context, R.color.chrome_tab_color));
             CustomTabsIntent customTabsIntent = intent.build();
             // Pinning the package makes launchUrl throw ActivityNotFoundException when that
             // browser is absent. The catch then retries with a plain ACTION_VIEW intent.

@@ -3,10 +3,14 @@ package basic.simple.code;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import ultra.live.call.R;
 
 import unnamed.AmFullBinding;
 import unnamed.AmMedBinding;
@@ -20,11 +24,8 @@ import unnamed.AmSmallBinding;
 import unnamed.ContainerAmMedBinding;
 import unnamed.ContainerAmMedExitBinding;
 import unnamed.ContainerAmSmallBinding;
-import unnamed.DataBindingComponent;
-import unnamed.DataBinderMapper;
 import unnamed.FbNativeBannerTempBinding;
 import unnamed.FbNativeTempBinding;
-import unnamed.LayoutIds;
 import unnamed.QuizInterOneBinding;
 import unnamed.QuizInterTwoBinding;
 import unnamed.QuizNativeAdViewBinding;
@@ -84,30 +85,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(20);
 
   static {
-    layoutIds.put(LayoutIds.am_full, LAYOUT_AMFULL);
-    layoutIds.put(LayoutIds.am_med, LAYOUT_AMMED);
-    layoutIds.put(LayoutIds.am_med_exit, LAYOUT_AMMEDEXIT);
-    layoutIds.put(LayoutIds.am_native_exit_temp, LAYOUT_AMNATIVEEXITTEMP);
-    layoutIds.put(LayoutIds.am_native_full_temp, LAYOUT_AMNATIVEFULLTEMP);
-    layoutIds.put(LayoutIds.am_native_shorts_temp, LAYOUT_AMNATIVESHORTSTEMP);
-    layoutIds.put(LayoutIds.am_native_temp, LAYOUT_AMNATIVETEMP);
-    layoutIds.put(LayoutIds.am_shorts, LAYOUT_AMSHORTS);
-    layoutIds.put(LayoutIds.am_small, LAYOUT_AMSMALL);
-    layoutIds.put(LayoutIds.container_am_med, LAYOUT_CONTAINERAMMED);
-    layoutIds.put(LayoutIds.container_am_med_exit, LAYOUT_CONTAINERAMMEDEXIT);
-    layoutIds.put(LayoutIds.container_am_small, LAYOUT_CONTAINERAMSMALL);
-    layoutIds.put(LayoutIds.fb_native_banner_temp, LAYOUT_FBNATIVEBANNERTEMP);
-    layoutIds.put(LayoutIds.fb_native_temp, LAYOUT_FBNATIVETEMP);
-    layoutIds.put(LayoutIds.quiz_inter_one, LAYOUT_QUIZINTERONE);
-    layoutIds.put(LayoutIds.quiz_inter_two, LAYOUT_QUIZINTERTWO);
-    layoutIds.put(LayoutIds.quiz_native_ad_view, LAYOUT_QUIZNATIVEADVIEW);
-    layoutIds.put(LayoutIds.quiz_native_banner_ad_view, LAYOUT_QUIZNATIVEBANNERADVIEW);
-    layoutIds.put(LayoutIds.quiz_native_full_ad_view, LAYOUT_QUIZNATIVEFULLADVIEW);
-    layoutIds.put(LayoutIds.quiz_native_shorts_ad_view, LAYOUT_QUIZNATIVESHORTSADVIEW);
+    layoutIds.put(R.layout.am_full, LAYOUT_AMFULL);
+    layoutIds.put(R.layout.am_med, LAYOUT_AMMED);
+    layoutIds.put(R.layout.am_med_exit, LAYOUT_AMMEDEXIT);
+    layoutIds.put(R.layout.am_native_exit_temp, LAYOUT_AMNATIVEEXITTEMP);
+    layoutIds.put(R.layout.am_native_full_temp, LAYOUT_AMNATIVEFULLTEMP);
+    layoutIds.put(R.layout.am_native_shorts_temp, LAYOUT_AMNATIVESHORTSTEMP);
+    layoutIds.put(R.layout.am_native_temp, LAYOUT_AMNATIVETEMP);
+    layoutIds.put(R.layout.am_shorts, LAYOUT_AMSHORTS);
+    layoutIds.put(R.layout.am_small, LAYOUT_AMSMALL);
+    layoutIds.put(R.layout.container_am_med, LAYOUT_CONTAINERAMMED);
+    layoutIds.put(R.layout.container_am_med_exit, LAYOUT_CONTAINERAMMEDEXIT);
+    layoutIds.put(R.layout.container_am_small, LAYOUT_CONTAINERAMSMALL);
+    layoutIds.put(R.layout.fb_native_banner_temp, LAYOUT_FBNATIVEBANNERTEMP);
+    layoutIds.put(R.layout.fb_native_temp, LAYOUT_FBNATIVETEMP);
+    layoutIds.put(R.layout.quiz_inter_one, LAYOUT_QUIZINTERONE);
+    layoutIds.put(R.layout.quiz_inter_two, LAYOUT_QUIZINTERTWO);
+    layoutIds.put(R.layout.quiz_native_ad_view, LAYOUT_QUIZNATIVEADVIEW);
+    layoutIds.put(R.layout.quiz_native_banner_ad_view, LAYOUT_QUIZNATIVEBANNERADVIEW);
+    layoutIds.put(R.layout.quiz_native_full_ad_view, LAYOUT_QUIZNATIVEFULLADVIEW);
+    layoutIds.put(R.layout.quiz_native_shorts_ad_view, LAYOUT_QUIZNATIVESHORTSADVIEW);
   }
 
   @Override
-  public List<DataBinderMapper> getDataBinderMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // Chains the base adapters mapper so the bindings it provides are also resolved.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -256,7 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinders(DataBindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array returns null before any lookup.
     if(views == null || views.length == 0) {

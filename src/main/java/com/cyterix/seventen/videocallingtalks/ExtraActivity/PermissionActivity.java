@@ -12,11 +12,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import ultra.live.call.R;
 
 import unnamed.BaseActivity;
-import unnamed.PermissionUtils;
-import unnamed.ActivityPermissions;
 import unnamed.InterstitialAdManager;
 import unnamed.FacebookNativeAds;
 
@@ -98,12 +99,12 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
         setPermissionIcon.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
 
-        if (PermissionUtils.checkPermission(activity, Manifest.permission.CAMERA)
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
 
             // After an earlier denial, the explanation dialog comes first, and the request is sent
             // only when the user taps OK.
-            if (ActivityPermissions.shouldShowRationale(activity, Manifest.permission.CAMERA)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage("Camera permission is required to do the task.");
                 builder.setTitle("Please grant this permission!");
@@ -111,7 +112,7 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Request code 123 must match the case in onRequestPermissionsResult.
-                        ActivityPermissions.requestPermissions(activity,
+                        ActivityCompat.requestPermissions(activity,
                                 new String[]{Manifest.permission.CAMERA},
                                 123);
                     }
@@ -121,7 +122,7 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
                 dialog.show();
 
             } else {
-                ActivityPermissions.requestPermissions(activity,
+                ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.CAMERA},
                         123);
             }

@@ -14,11 +14,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import ultra.live.call.R;
 
 import unnamed.BaseActivity;
-import unnamed.PermissionUtils;
-import unnamed.ActivityPermissions;
 import unnamed.InterstitialAdManager;
 import unnamed.AppHelper;
 import unnamed.FacebookNativeAds;
@@ -42,7 +43,7 @@ public class PermissionPratikActivity extends BaseActivity {
         activity = this;
 
         //checking if camera permission is already granted
-        if (PermissionUtils.checkPermission(this, Manifest.permission.CAMERA)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
             // finish() does not stop this method. The rest of onCreate still runs, so the views
             // below are still set up.
@@ -94,10 +95,10 @@ public class PermissionPratikActivity extends BaseActivity {
                 doneIcon.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
 
-                if (PermissionUtils.checkPermission(activity, Manifest.permission.CAMERA)
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
 
-                    if (ActivityPermissions.shouldShowRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityPermissions.shouldShowRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setMessage("Camera permission is required to do the task.");
                         builder.setTitle("Please grant camera permission!");
@@ -106,7 +107,7 @@ public class PermissionPratikActivity extends BaseActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 // Code 555 marks a request from the allow-all text.
                                 // onRequestPermissionsResult treats it the same as 111.
-                                ActivityPermissions.requestPermissions(activity,
+                                ActivityCompat.requestPermissions(activity,
                                         new String[]{Manifest.permission.CAMERA},
                                         555);
                             }
@@ -115,7 +116,7 @@ public class PermissionPratikActivity extends BaseActivity {
                         AlertDialog dialog = builder.create();
                         dialog.show();
                     } else {
-                        ActivityPermissions.requestPermissions(activity,
+                        ActivityCompat.requestPermissions(activity,
                                 new String[]{Manifest.permission.CAMERA},
                                 555);
                     }
@@ -140,10 +141,10 @@ public class PermissionPratikActivity extends BaseActivity {
                 doneIcon.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
 
-                if (PermissionUtils.checkPermission(activity, Manifest.permission.CAMERA)
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
 
-                    if (ActivityPermissions.shouldShowRationale(activity, Manifest.permission.CAMERA)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setMessage("Camera permission is required to do the task.");
                         builder.setTitle("Please grant camera permission!");
@@ -151,7 +152,7 @@ public class PermissionPratikActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Code 111 marks a request from the permission icon.
-                                ActivityPermissions.requestPermissions(activity,
+                                ActivityCompat.requestPermissions(activity,
                                         new String[]{Manifest.permission.CAMERA},
                                         111);
                             }
@@ -160,7 +161,7 @@ public class PermissionPratikActivity extends BaseActivity {
                         AlertDialog dialog = builder.create();
                         dialog.show();
                     } else {
-                        ActivityPermissions.requestPermissions(activity,
+                        ActivityCompat.requestPermissions(activity,
                                 new String[]{Manifest.permission.CAMERA},
                                 111);
                     }
@@ -194,7 +195,7 @@ public class PermissionPratikActivity extends BaseActivity {
         // is only a warning.
         if (requestCode == 555 || requestCode == 111) {
 
-            if (PermissionUtils.checkPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Please allow all permissions for app to work properly!", Toast.LENGTH_LONG).show();
             }
 
@@ -208,7 +209,7 @@ public class PermissionPratikActivity extends BaseActivity {
      * nextText replaces allowAllText only once the permission is granted.
      */
     public void updatePermissionViews() {
-        if (PermissionUtils.checkPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             setPermissionIcon.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
             doneIcon.setVisibility(View.VISIBLE);
@@ -217,7 +218,7 @@ public class PermissionPratikActivity extends BaseActivity {
             progressBar.setVisibility(View.GONE);
         }
 
-        if (PermissionUtils.checkPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             nextText.setVisibility(View.VISIBLE);
             allowAllText.setVisibility(View.GONE);
         }

@@ -73,7 +73,7 @@ public class PrivacyPolicyAcitivty extends BaseActivity implements View.OnClickL
     }
     /**
      * Picks the next screen from BasicAppController flags, each compared case-insensitively with
-     * "on". backEnabled is checked before visitorCheckEnabled, so it wins when both are on. The
+     * "on". backEnabled is checked before exitEnabled, so it wins when both are on. The
      * "show" extra is true only when showAdEnabled is on.
      */
     private void onContinueClicked(View v) {
@@ -83,7 +83,7 @@ public class PrivacyPolicyAcitivty extends BaseActivity implements View.OnClickL
                 intent= new Intent(PrivacyPolicyAcitivty.this, Dev_MainAct.class);
 
             }
-            else if(BasicAppController.visitorCheckEnabled.equalsIgnoreCase("on")){
+            else if(BasicAppController.exitEnabled.equalsIgnoreCase("on")){
 
                 // Returning visitors go to the VPN screen, first-time visitors to the main screen
                 SharedPreferences importantValue= getApplicationContext().getSharedPreferences("VISITER_COUNT", 0);

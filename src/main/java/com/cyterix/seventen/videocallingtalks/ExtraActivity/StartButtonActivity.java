@@ -73,6 +73,20 @@ public class StartButtonActivity extends BaseActivity implements View.OnClickLis
         if (view.getId() == R.id.imgStart) {
             startActivity(new Intent(StartButtonActivity.this, Intro1Activity.class).putExtra("show", true));
         } else if (view.getId() == R.id.imgShare) {
+            shareApp(this);
+        } else if (view.getId() == R.id.imgRate) {
+            AppHelper.rateApp(StartButtonActivity.this);
+
+        } else if (view.getId() == R.id.imgPrivacy) {
+            showPrivacyDialog(this);
+        }
+    }
+
+    /**
+     * Offers the store link through the system share sheet. The settings screen shares through
+     * here as well.
+     */
+    public static void shareApp(Context context) {
             try {
                 Intent sendIntent = new Intent("android.intent.action.SEND");
                 sendIntent.setType("text/plain");
@@ -81,17 +95,20 @@ public class StartButtonActivity extends BaseActivity implements View.OnClickLis
                 sendIntent.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id=" + "ultra.live.call" + "\n\n");
                 // Any exception here, such as no app handling SEND, is swallowed and the tap does
                 // nothing.
-                startActivity(Intent.createChooser(sendIntent, "choose one"));
+                context.startActivity(Intent.createChooser(sendIntent, "choose one"));
             } catch (Exception e) {
             }
-        } else if (view.getId() == R.id.imgRate) {
-            AppHelper.rateApp(StartButtonActivity.this);
+    }
 
-        } else if (view.getId() == R.id.imgPrivacy) {
+    /**
+     * Shows the privacy policy page in a WebView dialog. The settings screen opens it through here
+     * as well.
+     */
+    public static void showPrivacyDialog(Context context) {
             // The privacy dialog loads its content from the web, so it opens only when online.
             // Offline, a toast is shown instead.
-            if (isNetworkAvailable(this)) {
-                Dialog dialog = new Dialog(this);
+            if (isNetworkAvailable(context)) {
+                Dialog dialog = new Dialog(context);
                 dialog.setContentView(R.layout.privacy_dialog);
                 dialog.setCancelable(true);
 
@@ -116,8 +133,7 @@ public class StartButtonActivity extends BaseActivity implements View.OnClickLis
                 dialog.findViewById(R.id.no).setOnClickListener(v -> dialog.dismiss());
                 dialog.show();
             } else {
-                Toast.makeText(this, "Check Your Internet Connection!!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "Check Your Internet Connection!!", Toast.LENGTH_SHORT).show();
             }
-        }
     }
 }

@@ -2,20 +2,20 @@ package com.cyterix.seventen.videocallingtalks.Model;
 
 import java.io.Serializable;
 
-import unnamed.JsonField;
-import unnamed.JsonHelper;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 public class CandidateModel implements Serializable {
 
-    @JsonField(value = "sdpMid")
+    @SerializedName(value = "sdpMid")
     private final String sdpMid;
-    @JsonField(value = "sdpMLineIndex")
+    @SerializedName(value = "sdpMLineIndex")
     private final int sdpMLineIndex;
     /**
      * The JSON key is "candidate" while the field is sdp, so renaming the field leaves the wire
      * format unchanged.
      */
-    @JsonField(value = "candidate")
+    @SerializedName(value = "candidate")
     private final String sdp;
 
     public String getSdp() {
@@ -41,6 +41,6 @@ public class CandidateModel implements Serializable {
 
     @Override
     public String toString() {
-        return new JsonHelper().toJson(this);
+        return new Gson().toJson(this);
     }
 }

@@ -50,8 +50,8 @@ public class VideoCallShortsActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // The flag is cleared before the ad is shown, so one pending request gives one ad.
-        if (Dev_MainAct.pendingAdRefresh) {
-            Dev_MainAct.pendingAdRefresh = false;
+        if (Dev_MainAct.showAdOnResume) {
+            Dev_MainAct.showAdOnResume = false;
             InterstitialAdManager.showAd(this);
         }
     }

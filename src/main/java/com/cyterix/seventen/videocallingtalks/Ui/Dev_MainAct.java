@@ -27,6 +27,12 @@ import android.widget.Toast;
 
 import basic.simple.code.BasicAppController;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.cyterix.seventen.videocallingtalks.ExtraActivity.SearchingFailActivity;
 import com.cyterix.seventen.videocallingtalks.ExtraUtils.InternetDetector;
 import com.cyterix.seventen.videocallingtalks.RealVideos.VideoCallShortsActivity;
@@ -43,13 +49,8 @@ import ultra.live.call.R;
 
 import unnamed.DialogHelper;
 import unnamed.BaseActivity;
-import unnamed.JsonFetchRequest;
-import unnamed.RequestQueues;
 import unnamed.AppFlags;
-import unnamed.PermissionChecks;
-import unnamed.RequestError;
 import unnamed.AdLoader;
-import unnamed.PermissionRequests;
 import unnamed.InterstitialAdManager;
 import unnamed.UserPrefs;
 import unnamed.AppHelper;
@@ -101,8 +102,8 @@ public class Dev_MainAct extends BaseActivity {
      * rationale dialog leaves cameraPermissionGranted unchanged.
      */
     public void requestCameraPermission() {
-        if(PermissionChecks.checkPermission(activity, android.Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED){
-            if(PermissionRequests.shouldShowRationale(activity,android.Manifest.permission.CAMERA)){
+        if(ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED){
+            if(ActivityCompat.shouldShowRequestPermissionRationale(activity,android.Manifest.permission.CAMERA)){
                 AlertDialog.Builder ab = new AlertDialog.Builder(activity);
                 ab.setMessage("Camera permission is required to do the task.");
                 ab.setTitle("Please grant this permission!");
@@ -110,7 +111,7 @@ public class Dev_MainAct extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // activity is set in initViews, so this assumes initViews has already run.
-                        PermissionRequests.requestPermissions(getActivityOf(Dev_MainAct.this),
+                        ActivityCompat.requestPermissions(getActivityOf(Dev_MainAct.this),
                                 new String[]{android.Manifest.permission.CAMERA}, 123);
                     }
                 });
@@ -118,7 +119,7 @@ public class Dev_MainAct extends BaseActivity {
                 AlertDialog dialog = ab.create();
                 dialog.show();
             }else{
-                PermissionRequests.requestPermissions(activity, new String[]{Manifest.permission.CAMERA},123);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA},123);
             }
         }else{
             cameraPermissionGranted = true;
@@ -133,7 +134,7 @@ public class Dev_MainAct extends BaseActivity {
     }
 
     public final void loadVideoList() {
-        RequestQueues.newQueue(this).add(new JsonFetchRequest(0,
+        Volley.newRequestQueue(this).add(new JsonObjectRequest(0,
                 BasicAppController.pendingTag,
                 null,
                 response -> {
@@ -161,7 +162,7 @@ public class Dev_MainAct extends BaseActivity {
                 }, error -> showLoadError(error)));
     }
 
-    private void showLoadError(RequestError error) {
+    private void showLoadError(VolleyError error) {
         Log.e("454512", "onError: " + error.getMessage());
         Toast.makeText(Dev_MainAct.this, "Please try again!!", Toast.LENGTH_SHORT).show();
     }
@@ -480,7 +481,7 @@ public class Dev_MainAct extends BaseActivity {
         if (getIntent().getBooleanExtra("show", false)) {
             InterstitialAdManager.showInterstitial(this, new AdCallback() {
                 @Override
-                public void onComplete() {
+                public void onAdClosed() {
                     requestCameraPermissionFor(Dev_MainAct.this);
                 }
             });

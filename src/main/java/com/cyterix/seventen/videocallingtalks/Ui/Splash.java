@@ -13,6 +13,11 @@ import android.widget.Toast;
 
 import basic.simple.code.BasicAppController;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.appevents.g;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -24,15 +29,10 @@ import org.json.JSONObject;
 import ultra.live.call.R;
 
 import unnamed.BaseActivity;
-import unnamed.JsonRequest;
 import unnamed.SplashInterstitial;
-import unnamed.NetworkClient;
 import unnamed.ServiceInitializer;
-import unnamed.NetworkQueue;
-import unnamed.ResponseCallbacks;
 import unnamed.AppFlags;
 import unnamed.AdSessionHelper;
-import unnamed.RequestError;
 import unnamed.AdPreloader;
 import unnamed.AdLoader;
 import unnamed.NativeAdManager;
@@ -82,9 +82,9 @@ public class Splash extends BaseActivity {
             try
             {
                 final Snackbar snackbar = Snackbar.make((findViewById(R.id.snackbar_layout)), "No Active Internet/WiFi Connection!",0);
-                snackbar.N(12000);
+                snackbar.setDuration(12000);
 
-                snackbar.M(0);
+                snackbar.setAnimationMode(0);
                 snackbar.setAction("SETTINGS", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -94,12 +94,12 @@ public class Splash extends BaseActivity {
 
                     }
                 });
-                snackbar.h0(Color.parseColor("#16FCEE"));
-                View sbView = snackbar.A();
+                snackbar.setActionTextColor(Color.parseColor("#16FCEE"));
+                View sbView = snackbar.getView();
                 TextView textView= sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.parseColor("#FBEDED"));
                 sbView.setBackgroundColor(Color.parseColor("#D32F2F"));
-                snackbar.R();
+                snackbar.show();
             }
             catch (Exception e){
                 e.printStackTrace();
@@ -116,14 +116,14 @@ public class Splash extends BaseActivity {
      * failure, ends by opening the privacy policy screen, so the splash cannot stall once online.
      */
     public final void fetchRemoteConfig() {
-        NetworkQueue queue = NetworkClient.createQueue(Splash.this);
+        RequestQueue queue = Volley.newRequestQueue(Splash.this);
         Log.e("ID_TAG", "GetData: "+ getNativeKey1());
         // The request URL comes from the native library loaded in the static block below, not from
         // resources.
-        JsonRequest stringRequest = new JsonRequest(0, getNativeKey1(), null,
-                new ResponseCallbacks.ResultListener<JSONObject>() {
+        JsonObjectRequest stringRequest = new JsonObjectRequest(0, getNativeKey1(), null,
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void onResult(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         try {
 
                             // getString throws JSONException for any missing key. That aborts the
@@ -154,7 +154,7 @@ public class Splash extends BaseActivity {
                             BasicAppController.splashEnabled = response.getString("open_random_vc_or_shorts");
                             BasicAppController.nativeEnabled = response.getString("connect_dummy_vc");
                             BasicAppController.backEnabled = response.getString("ver_1_dont_show_screens");
-                            BasicAppController.secondVisitScreens = response.getString("ver_2_show_all_screens_2nd_time");
+                            BasicAppController.exitEnabled = response.getString("ver_2_show_all_screens_2nd_time");
 
                             // Ad unit keys are read and ad loads started only when "ads_on_off" is
                             // "on", in any letter case. Any other value skips every ad load, and
@@ -212,7 +212,7 @@ public class Splash extends BaseActivity {
         queue.add(stringRequest);
     }
 
-    private void showRetryToast(RequestError error) {
+    private void showRetryToast(VolleyError error) {
         // A network error is handled the same way as bad JSON: count down, then navigate.
         startCountdownThenNavigate();
         Toast.makeText(this, "Please try again!!", Toast.LENGTH_SHORT).show();
@@ -235,9 +235,7 @@ public class Splash extends BaseActivity {
                 if (SplashInterstitial.primaryReady) {
                     cancel();
                     onFinish();
-                }
-
-                if (SplashInterstitial.secondaryReady) {
+                } else if (SplashInterstitial.secondaryReady) {
                     cancel();
                     onFinish();
                 }
@@ -248,7 +246,7 @@ public class Splash extends BaseActivity {
                 if (SplashInterstitial.primaryReady) {
                     SplashInterstitial.showPrimary(Splash.this, new AdCallback() {
                         @Override
-                        public void onDone() {
+                        public void onAdClosed() {
                             openPrivacyPolicy();
                         }
                     });
@@ -256,7 +254,7 @@ public class Splash extends BaseActivity {
                     if (SplashInterstitial.secondaryReady) {
                         SecondaryInterstitial.show(Splash.this, new AdCallback() {
                             @Override
-                            public void onDone() {
+                            public void onAdClosed() {
                                 openPrivacyPolicy();
                             }
                         });

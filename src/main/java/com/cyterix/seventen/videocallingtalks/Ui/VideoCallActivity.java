@@ -33,6 +33,9 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import java.util.Collections;
 import java.util.Random;
 
@@ -40,8 +43,6 @@ import ultra.live.call.R;
 
 import unnamed.BaseActivity;
 import unnamed.AppFlags;
-import unnamed.PermissionUtil;
-import unnamed.PermissionRequester;
 import unnamed.AppHelper;
 import unnamed.BannerAdLoader;
 
@@ -261,7 +262,7 @@ public class VideoCallActivity extends BaseActivity {
         Toast.makeText(this, "Call Dropped!", Toast.LENGTH_LONG).show();
 
         // Set before finish so the flag is in place by the time the previous screen resumes.
-        Dev_MainAct.pendingAdRefresh = true;
+        Dev_MainAct.showAdOnResume = true;
         finish();
     }
 
@@ -433,9 +434,9 @@ public class VideoCallActivity extends BaseActivity {
             e.printStackTrace();
         }
         try {
-            if (PermissionUtil.check(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
-                    PermissionUtil.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.request(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
                 return;
             }
 

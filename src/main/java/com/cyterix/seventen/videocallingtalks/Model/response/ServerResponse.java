@@ -5,25 +5,25 @@ import com.cyterix.seventen.videocallingtalks.Model.IdModel;
 
 import java.io.Serializable;
 
-import unnamed.JsonField;
-import unnamed.JsonHelper;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The id read by getIdRes comes from IdModel; this class adds only the reply fields.
  */
 public class ServerResponse extends IdModel implements Serializable{
 
-    @JsonField(value="response")
+    @SerializedName(value="response")
     private String response;
-    @JsonField(value = "message")
+    @SerializedName(value = "message")
     private String message;
-    @JsonField(value = "sdpAnswer")
+    @SerializedName(value = "sdpAnswer")
     private String sdpAnswer;
-    @JsonField(value = "candidate")
+    @SerializedName(value = "candidate")
     private CandidateModel candidate;
-    @JsonField(value = "success")
+    @SerializedName(value = "success")
     private boolean success;
-    @JsonField(value = "from")
+    @SerializedName(value = "from")
     private String from;
 
     public String getFrom() {
@@ -64,7 +64,7 @@ public class ServerResponse extends IdModel implements Serializable{
 
     @Override
     public String toString() {
-        return new JsonHelper().toJson(this);
+        return new Gson().toJson(this);
     }
 
 }

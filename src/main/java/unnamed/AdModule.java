@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ad part of a request. It holds no state.
+ */
+public final class AdModule {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for container_am_small.xml; the code reads no views from it beyond its root.
+ */
+public class ContainerAmSmallBinding extends ViewDataBinding {
+    public ContainerAmSmallBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value a Converter transforms.
+ */
+public interface Input {
+}

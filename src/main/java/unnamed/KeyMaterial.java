@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Key material kept by a KeyHolder.
+ */
+public interface KeyMaterial {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class Logger {
+
+    public static final String TAG = "Ads";
+
+    public static void error(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for quiz_native_shorts_ad_view.xml; the code reads no views from it beyond its root.
+ */
+public class QuizNativeShortsAdViewBinding extends ViewDataBinding {
+    public QuizNativeShortsAdViewBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK's AdapterStatus: one ad adapter's start-up state.
+ */
+public class AdapterStatus {
+    private final String description;
+    private final int latency;
+
+    public AdapterStatus(String description, int latency) {
+        this.description = description;
+        this.latency = latency;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getLatency() {
+        return latency;
+    }
+}

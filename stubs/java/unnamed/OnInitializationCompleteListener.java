@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK's OnInitializationCompleteListener.
+ */
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
