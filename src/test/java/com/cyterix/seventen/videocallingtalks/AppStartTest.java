@@ -10,14 +10,13 @@ import com.cyterix.seventen.videocallingtalks.ExtraActivity.PrivacyPolicyAcitivt
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
- * The app started from its manifest, as the launcher starts it: Splash fetches the config from
+ * The app started from its manifest, as the launcher starts it (content providers included): Splash fetches the config from
  * the stand-in server and opens the privacy screen. Prints each screen it reaches, so that the
  * README's start command shows the way through.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ProvidersTestRunner.class)
 public class AppStartTest {
 
     @Test
