@@ -85,12 +85,12 @@ public class Dev_CommonAdvice extends BaseActivity {
 
 
         // Each link shows an interstitial, then swaps the text in place without starting a new
-        // screen. All links are shown again first, so only the link of the page now shown is hidden.
+        // screen. Links hidden earlier are never made visible again, so every page visited on this
+        // screen, including the starting one, loses its link until the activity is recreated.
         layout7.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InterstitialAdManager.showAd(Dev_CommonAdvice.this);
-                showAllLinks();
                 layout7.setVisibility(View.GONE);
                 descriptionText.setText(R.string.advice_1);
                 titleText.setText(R.string.title_1);}
@@ -99,7 +99,6 @@ public class Dev_CommonAdvice extends BaseActivity {
             @Override
             public void onClick(View v) {
                 InterstitialAdManager.showAd(Dev_CommonAdvice.this);
-                showAllLinks();
                 layout8.setVisibility(View.GONE);
                 descriptionText.setText(R.string.advice_2);
                 titleText.setText(R.string.title_2);
@@ -109,7 +108,6 @@ public class Dev_CommonAdvice extends BaseActivity {
             @Override
             public void onClick(View v) {
                 InterstitialAdManager.showAd(Dev_CommonAdvice.this);
-                showAllLinks();
                 layout9.setVisibility(View.GONE);
                 descriptionText.setText(R.string.advice_3);
                 titleText.setText(R.string.title_3);
@@ -119,7 +117,6 @@ public class Dev_CommonAdvice extends BaseActivity {
             @Override
             public void onClick(View v) {
                 InterstitialAdManager.showAd(Dev_CommonAdvice.this);
-                showAllLinks();
                 layout10.setVisibility(View.GONE);
                 descriptionText.setText(R.string.advice_4);
                 titleText.setText(R.string.title_4);
@@ -129,7 +126,6 @@ public class Dev_CommonAdvice extends BaseActivity {
             @Override
             public void onClick(View v) {
                 InterstitialAdManager.showAd(Dev_CommonAdvice.this);
-                showAllLinks();
                 layout11.setVisibility(View.GONE);
                 descriptionText.setText(R.string.advice_5);
                 titleText.setText(R.string.title_5);
@@ -139,7 +135,6 @@ public class Dev_CommonAdvice extends BaseActivity {
             @Override
             public void onClick(View v) {
                 InterstitialAdManager.showAd(Dev_CommonAdvice.this);
-                showAllLinks();
                 layout12.setVisibility(View.GONE);
                 descriptionText.setText(R.string.advice_6);
                 titleText.setText(R.string.title_6);
@@ -149,7 +144,6 @@ public class Dev_CommonAdvice extends BaseActivity {
             @Override
             public void onClick(View v) {
                 InterstitialAdManager.showAd(Dev_CommonAdvice.this);
-                showAllLinks();
                 layout13.setVisibility(View.GONE);
                 descriptionText.setText(R.string.advice_7);
                 titleText.setText(R.string.title_7);
@@ -159,19 +153,11 @@ public class Dev_CommonAdvice extends BaseActivity {
             @Override
             public void onClick(View v) {
                 InterstitialAdManager.showAd(Dev_CommonAdvice.this);
-                showAllLinks();
                 layout14.setVisibility(View.GONE);
                 descriptionText.setText(R.string.advice_8);
                 titleText.setText(R.string.title_8);
             }
         });
-    }
-
-    /** Shows every link, so that the page shown next hides only its own. */
-    public void showAllLinks() {
-        for (View link : new View[]{layout7, layout8, layout9, layout10, layout11, layout12, layout13, layout14}) {
-            link.setVisibility(View.VISIBLE);
-        }
     }
 
     @Override

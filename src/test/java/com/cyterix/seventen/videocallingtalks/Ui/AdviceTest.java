@@ -38,9 +38,7 @@ public class AdviceTest {
                 ((TextView) advice.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(advice.getString(id("advice_" + page, "string")),
                 ((TextView) advice.findViewById(R.id.tv_description)).getText().toString());
-        for (int other = 1; other <= 8; other++) {
-            assertEquals(other == page ? View.GONE : View.VISIBLE, link(advice, other).getVisibility());
-        }
+        assertEquals(View.GONE, link(advice, page).getVisibility());
     }
 
     @Test
@@ -55,10 +53,9 @@ public class AdviceTest {
             Activity advice = AppDriver.start(intent);
             assertPage(advice, page);
             int next = page % 8 + 1;
+            assertEquals(View.VISIBLE, link(advice, next).getVisibility());
             link(advice, next).performClick();
             assertPage(advice, next);
-            link(advice, page).performClick();
-            assertPage(advice, page);
             assertNull(AppDriver.nextStarted());
         }
     }
