@@ -24,8 +24,11 @@ import com.cyterix.seventen.videocallingtalks.Ui.Splash;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,12 +58,15 @@ public class SplashTest {
             + "fb_interstitial=versionText fb_interstitial_splash=widgetText";
 
     private ConfigServer server;
+    private final Map<String, Object> savedFields = new HashMap<>();
 
     @Before
     public void setUp() throws Exception {
         server = AppDriver.useConfigServer();
         for (String pair : FIELDS.split(" ")) {
-            BasicAppController.class.getField(pair.split("=")[1]).set(null, "");
+            String field = pair.split("=")[1];
+            savedFields.put(field, BasicAppController.class.getField(field).get(null));
+            BasicAppController.class.getField(field).set(null, "");
         }
         BasicAppController.retryCount = BasicAppController.maxRetries = -1;
         BasicAppController.appOpenAd = null;
@@ -69,6 +75,14 @@ public class SplashTest {
         SecondaryInterstitial.interstitialAd = null;
         InterstitialAdManager.interstitialAd1 = null;
         InterstitialAdManager.ad1Loaded = false;
+    }
+
+    /** Other screens parse some of these fields when their class loads: give them back. */
+    @After
+    public void restoreFields() throws Exception {
+        for (Map.Entry<String, Object> field : savedFields.entrySet()) {
+            BasicAppController.class.getField(field.getKey()).set(null, field.getValue());
+        }
     }
 
     private JSONObject config() throws Exception {
