@@ -1,0 +1,149 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static unnamed.InterstitialAdManager.*;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import basic.simple.code.BasicAppController;
+
+import com.cyterix.seventen.videocallingtalks.RealVideos.VideoCallShortsPlayActivity;
+import com.cyterix.seventen.videocallingtalks.Ui.Dev_SettingActivity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialAdManagerTest {
+    private Activity screen;
+    private int closed;
+    private final AdCloseListener listener = () -> closed++;
+
+    @Before
+    public void adsOnWithEmptySlots() {
+        BasicAppController.reloadAfterDismiss = "on";
+        BasicAppController.retryCount = 2;
+        BasicAppController.bannerEnabled = "off";
+        BasicAppController.openBrowserEnabled = "off";
+        BasicAppController.versionText = "fb-inter";
+        BasicAppController.ownerName = "adx-inter";
+        interstitialAd1 = interstitialAd2 = null;
+        ad1Loaded = ad2Loaded = false;
+        showCounter = 0;
+        adState = "StrClosed";
+        progressDialog = null;
+        screen = Robolectric.buildActivity(Dev_SettingActivity.class).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void shortsPlayerPlaysAfterTheLoadingDialogAndTheAd() {
+        BasicAppController.bannerEnabled = "on";
+        loadFirstAd(screen);
+        idle();
+        VideoCallShortsPlayActivity player = Robolectric.buildActivity(VideoCallShortsPlayActivity.class,
+                new Intent().putExtra("video", "http://v/1.mp4")).setup().get();
+        assertTrue(progressDialog.isShowing());
+        assertEquals("Loading Ads...", shadowOf(progressDialog).getMessage().toString());
+        idle();
+        assertTrue(ad2Loaded);
+        assertNull(shadowOf(player.videoView).getVideoPath());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(progressDialog);
+        assertNull(interstitialAd1);
+        assertEquals("http://v/1.mp4", shadowOf(player.videoView).getVideoPath());
+    }
+
+    @Test
+    public void everyNthCallShowsASlotAndLoadsTheOtherTheRestCloseAtOnce() {
+        loadFirstAd(screen);
+        idle();
+        showInterstitial(screen, listener);
+        assertNotNull(interstitialAd2);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals("StrOpen", adState);
+        assertEquals(0, closed);
+        idle();
+        assertEquals(1, closed);
+        assertEquals("StrClosed", adState);
+        assertNull(interstitialAd1);
+        assertTrue(ad2Loaded);
+
+        showInterstitial(screen, listener);
+        assertEquals(2, closed);
+        showInterstitial(screen, listener);
+        assertEquals(2, closed);
+        assertNotNull(interstitialAd1);
+        idle();
+        assertEquals(3, closed);
+        assertNull(interstitialAd2);
+        assertTrue(ad1Loaded);
+        assertEquals(3, showCounter);
+
+        BasicAppController.retryCount = 0;
+        showInterstitial(screen, listener);
+        BasicAppController.retryCount = 1;
+        BasicAppController.reloadAfterDismiss = "off";
+        showInterstitial(screen, listener);
+        assertEquals(5, closed);
+        assertEquals(3, showCounter);
+        assertTrue(ad1Loaded);
+    }
+
+    @Test
+    public void bothSlotsEmptyFallBackToTheGoogleOrTheQuizInterstitial() {
+        showInterstitial(screen, listener);
+        assertNotNull(interstitialAd1);
+        idle();
+        assertEquals(1, closed);
+        assertTrue(ad1Loaded);
+
+        interstitialAd1 = null;
+        ad1Loaded = false;
+        BasicAppController.retryCount = 1;
+        BasicAppController.openBrowserEnabled = "on";
+        FallbackAdManager.quizCount = 0;
+        showInterstitial(screen, listener);
+        Dialog quiz = ShadowDialog.getLatestDialog();
+        assertTrue(quiz.isShowing());
+        ViewGroup content = quiz.findViewById(android.R.id.content);
+        assertEquals("layout/quiz_inter_one_0", content.getChildAt(0).getTag());
+        content.getChildAt(0).performClick();
+        idle();
+        assertFalse(quiz.isShowing());
+        assertEquals(2, closed);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(screen.getApplication()).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void failedLoadsReportClosed() {
+        BasicAppController.versionText = "";
+        BasicAppController.ownerName = "";
+        showInterstitial(screen, listener);
+        idle();
+        // Once for the failed slot 1 load, once for the failed fallback load.
+        assertEquals(2, closed);
+        assertNull(interstitialAd1);
+        assertFalse(ad1Loaded);
+        assertEquals("StrClosed", adState);
+    }
+}
