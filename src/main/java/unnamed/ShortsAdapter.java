@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.cyterix.seventen.videocallingtalks.RealVideos.VideoCallShortsPlayActivity;
 import com.cyterix.seventen.videocallingtalks.RealVideos.model.Videos;
@@ -30,11 +35,13 @@ public class ShortsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private final Activity activity;
     private final List<Videos.VideoData> videoList;
     private final Videos videos;
+    private final RequestQueue thumbnailQueue;
 
     public ShortsAdapter(Activity activity, List<Videos.VideoData> videoList, Videos videos) {
         this.activity = activity;
         this.videoList = videoList;
         this.videos = videos;
+        this.thumbnailQueue = Volley.newRequestQueue(activity);
     }
 
     private int videoCount() {
@@ -96,8 +103,15 @@ public class ShortsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         Videos.VideoData video = videoList.get(videoIndex(position));
         VideoViewHolder videoHolder = (VideoViewHolder) holder;
-        // No image library is at hand: the cell shows a placeholder and keeps the thumbnail URL.
-        videoHolder.imgThumb.setTag(videos.getBaseUrlThumb() + video.getThumbName());
+        // The cell shows a placeholder until its thumbnail arrives; the tag tells a recycled cell's
+        // late thumbnail from its own, and a failed thumbnail keeps the placeholder.
+        String thumbUrl = videos.getBaseUrlThumb() + video.getThumbName();
+        videoHolder.imgThumb.setTag(thumbUrl);
+        thumbnailQueue.add(new ImageRequest(thumbUrl, bitmap -> {
+            if (thumbUrl.equals(videoHolder.imgThumb.getTag())) {
+                videoHolder.imgThumb.setImageBitmap(bitmap);
+            }
+        }, 0, 0, ImageView.ScaleType.CENTER_CROP, Bitmap.Config.RGB_565, error -> { }));
         videoHolder.itemView.setOnClickListener(v -> activity.startActivity(
                 new Intent(activity, VideoCallShortsPlayActivity.class)
                         .putExtra("video", videos.getBaseUrlVideo() + video.getVideoName())));

@@ -54,6 +54,8 @@ public class ShortsTest {
 
     @Test
     public void gridShowsFiveVideosWithAnAdCellAfterEveryTwoAndATapOpensThePlayer() {
+        Dev_MainAct.videos.setBaseUrlThumb(AppDriver.useConfigServer().url("/thumbs/"));
+        Dev_MainAct.videoList.forEach(video -> video.setThumbName("thumb2.png"));
         VideoCallShortsActivity shorts = AppDriver.start(VideoCallShortsActivity.class, new Intent());
         RecyclerView grid = shorts.recyclerView;
         assertEquals(7, grid.getAdapter().getItemCount());
@@ -61,7 +63,10 @@ public class ShortsTest {
         assertTrue(ad instanceof ShortsAdapter.AdViewHolder);
         ShortsAdapter.VideoViewHolder afterAd = (ShortsAdapter.VideoViewHolder) grid.findViewHolderForAdapterPosition(3);
         assertTrue(ad.itemView.getWidth() > 2 * afterAd.itemView.getWidth());
-        assertEquals("http://thumbs/" + Dev_MainAct.videoList.get(2).getThumbName(), afterAd.imgThumb.getTag());
+        assertEquals(Dev_MainAct.videos.getBaseUrlThumb() + "thumb2.png", afterAd.imgThumb.getTag());
+        Object placeholder = afterAd.imgThumb.getDrawable();
+        AppDriver.runUntil(() -> afterAd.imgThumb.getDrawable() != placeholder, 10000);
+        assertEquals(64, afterAd.imgThumb.getDrawable().getIntrinsicWidth());
         afterAd.itemView.performClick();
         Intent play = AppDriver.nextStarted();
         assertEquals(VideoCallShortsPlayActivity.class.getName(), play.getComponent().getClassName());
