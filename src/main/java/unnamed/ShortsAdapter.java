@@ -107,6 +107,7 @@ public class ShortsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // late thumbnail from its own, and a failed thumbnail keeps the placeholder.
         String thumbUrl = videos.getBaseUrlThumb() + video.getThumbName();
         videoHolder.imgThumb.setTag(thumbUrl);
+        videoHolder.imgThumb.setImageResource(android.R.drawable.ic_media_play);
         thumbnailQueue.add(new ImageRequest(thumbUrl, bitmap -> {
             if (thumbUrl.equals(videoHolder.imgThumb.getTag())) {
                 videoHolder.imgThumb.setImageBitmap(bitmap);

@@ -3,6 +3,7 @@ package com.cyterix.seventen.videocallingtalks.RealVideos;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import basic.simple.code.BasicAppController;
 
+import com.android.volley.RequestQueue;
 import com.cyterix.seventen.videocallingtalks.AppDriver;
 import com.cyterix.seventen.videocallingtalks.Ui.Dev_MainAct;
 import com.cyterix.seventen.videocallingtalks.Ui.VideoCallActivity;
@@ -71,6 +73,14 @@ public class ShortsTest {
         Intent play = AppDriver.nextStarted();
         assertEquals(VideoCallShortsPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("http://videos/" + Dev_MainAct.videoList.get(2).getVideoName(), play.getStringExtra("video"));
+        // Rebound to a video whose thumbnail fails, the cell shows the placeholder, not the old one.
+        Dev_MainAct.videoList.get(0).setThumbName("missing.png");
+        boolean[] failed = {false};
+        RequestQueue thumbnails = ReflectionHelpers.getField(grid.getAdapter(), "thumbnailQueue");
+        thumbnails.addRequestFinishedListener(request -> failed[0] |= request.getUrl().endsWith("missing.png"));
+        grid.getAdapter().onBindViewHolder(afterAd, 0);
+        AppDriver.runUntil(() -> failed[0], 10000);
+        assertNotEquals(64, afterAd.imgThumb.getDrawable().getIntrinsicWidth());
     }
 
     @Test
