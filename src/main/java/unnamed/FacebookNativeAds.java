@@ -59,7 +59,7 @@ public class FacebookNativeAds {
             if (!firstAdLoaded) {
                 Log.e("FB_NATIVE_AD", "1 --> NativeAdLoad Started");
                 // The slot is filled before the listener exists because the callbacks read the ad
-                // through getFirstAd, not through their Ad argument.
+                // through getFirstAd, and onAdLoaded matches its Ad argument against it.
                 setFirstAd(new NativeAd(mContext, BasicAppController.titleText));
 
                 NativeAdListener nativeAdListener = new NativeAdListener() {
@@ -90,9 +90,9 @@ public class FacebookNativeAds {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         Log.e("FB_NATIVE_AD", "1 --> onAdLoaded");
-                        // The slot may have been cleared since the load began, so the current slot
-                        // is checked rather than the ad passed in.
-                        if (null == getFirstAd()) {
+                        // The slot may have been cleared or given a newer ad since the load began,
+                        // so an ad that is no longer in the slot is ignored.
+                        if (ad != getFirstAd()) {
                             return;
                         }
                         // An invalidated ad stays unflagged, so it is never rendered.
@@ -153,7 +153,7 @@ public class FacebookNativeAds {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         Log.e("FB_NATIVE_AD", "2 --> onAdLoaded");
-                        if (null == getSecondAd()) {
+                        if (ad != getSecondAd()) {
                             return;
                         }
                         if (getSecondAd().isAdInvalidated()) {

@@ -80,13 +80,15 @@ public class InterstitialAdManager {
 
                             @Override
                             public void onError(Ad ad, AdError adError) {
-                                // A failed load or show also reports closed, so a caller waiting
-                                // on the listener still continues.
+                                // A failed show (the ad was loaded) also reports closed, so the
+                                // caller waiting on the listener still continues. A failed load
+                                // reports nothing: no caller waits on a load.
                                 Log.e("FB_INTERSTITIAL_AD", "--Inter 1-- onError : " + adError.getErrorMessage());
+                                boolean showFailed = ad1Loaded;
                                 setAd1Loaded(false);
                                 setInterstitialAd1(null);
                                 adState = "StrClosed";
-                                if (getCallback() != null) {
+                                if (showFailed && getCallback() != null) {
                                     getCallback().onAdClosed();
                                 }
                             }
@@ -153,10 +155,11 @@ public class InterstitialAdManager {
                             @Override
                             public void onError(Ad ad, AdError adError) {
                                 Log.e("FB_INTERSTITIAL_AD", "--Inter 2-- onError : " + adError.getErrorMessage());
+                                boolean showFailed = ad2Loaded;
                                 setAd2Loaded(false);
                                 setInterstitialAd2(null);
                                 adState = "StrClosed";
-                                if (getCallback() != null) {
+                                if (showFailed && getCallback() != null) {
                                     getCallback().onAdClosed();
                                 }
                             }
@@ -238,6 +241,14 @@ public class InterstitialAdManager {
                                     interstitialAd1.show();
                                 }
                             }
+                        } else {
+                            // The SDK no longer has the ad (it expired, say): the slot is emptied for
+                            // a new load and the caller is told closed.
+                            setInterstitialAd1(null);
+                            setAd1Loaded(false);
+                            if (callback != null) {
+                                callback.onAdClosed();
+                            }
                         }
                         // Loads the other slot so the next call has an ad ready.
                         if (interstitialAd2 == null) {
@@ -267,6 +278,12 @@ public class InterstitialAdManager {
                                 if (interstitialAd2 != null && interstitialAd2.isAdLoaded()) {
                                     interstitialAd2.show();
                                 }
+                            }
+                        } else {
+                            setInterstitialAd2(null);
+                            setAd2Loaded(false);
+                            if (callback != null) {
+                                callback.onAdClosed();
                             }
                         }
                         // Loads the other slot so the next call has an ad ready.
@@ -346,8 +363,8 @@ public class InterstitialAdManager {
 
 
     /**
-     * Dismisses only while the activity is alive. Otherwise the dialog and its reference are left
-     * as they are.
+     * Dismisses only while the activity is alive. Otherwise the dialog goes with its activity's
+     * window, and only the reference is dropped, so the next call builds a new dialog.
      */
     public static void dismissProgressDialog(Activity activity) {
         if (!activity.isDestroyed() && !activity.isFinishing()) {
@@ -355,6 +372,8 @@ public class InterstitialAdManager {
                 progressDialog.dismiss();
                 progressDialog = null;
             }
+        } else {
+            progressDialog = null;
         }
     }
 

@@ -18,6 +18,7 @@ import basic.simple.code.BasicAppController;
 
 import com.cyterix.seventen.videocallingtalks.RealVideos.VideoCallShortsPlayActivity;
 import com.cyterix.seventen.videocallingtalks.Ui.Dev_SettingActivity;
+import com.facebook.ads.InterstitialAd;
 
 import java.time.Duration;
 
@@ -71,6 +72,14 @@ public class InterstitialAdManagerTest {
         assertNull(progressDialog);
         assertNull(interstitialAd1);
         assertEquals("http://v/1.mp4", shadowOf(player.videoView).getVideoPath());
+
+        // A loading dialog whose screen finished meanwhile is dropped, not kept for the next one.
+        showCounter = 0;
+        showInterstitial(screen, listener);
+        assertTrue(progressDialog.isShowing());
+        screen.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(progressDialog);
     }
 
     @Test
@@ -140,10 +149,41 @@ public class InterstitialAdManagerTest {
         BasicAppController.ownerName = "";
         showInterstitial(screen, listener);
         idle();
-        // Once for the failed slot 1 load, once for the failed fallback load.
-        assertEquals(2, closed);
+        // Once, for the failed fallback load; slot 1's failed load serves no caller.
+        assertEquals(1, closed);
         assertNull(interstitialAd1);
         assertFalse(ad1Loaded);
         assertEquals("StrClosed", adState);
+    }
+
+    @Test
+    public void failedPreloadsStaySilentAndAdsTheSdkLostEmptyTheirSlot() {
+        BasicAppController.retryCount = 1;
+        loadFirstAd(screen);
+        idle();
+        BasicAppController.versionText = "";
+        showInterstitial(screen, listener); // slot 1 shows, slot 2's preload fails
+        idle();
+        assertEquals(1, closed);
+        BasicAppController.versionText = "fb-inter";
+        loadSecondAd(screen);
+        idle();
+        BasicAppController.versionText = "";
+        showInterstitial(screen, listener); // slot 2 shows, slot 1's preload fails
+        idle();
+        assertEquals(2, closed);
+
+        interstitialAd1 = new InterstitialAd(screen, "fb-inter");
+        ad1Loaded = true;
+        showInterstitial(screen, listener);
+        idle();
+        assertEquals(3, closed);
+        assertNull(interstitialAd1);
+        interstitialAd2 = new InterstitialAd(screen, "fb-inter");
+        ad2Loaded = true;
+        showInterstitial(screen, listener);
+        idle();
+        assertEquals(4, closed);
+        assertNull(interstitialAd2);
     }
 }

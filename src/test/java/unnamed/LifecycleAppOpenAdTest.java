@@ -66,6 +66,7 @@ public class LifecycleAppOpenAdTest {
         assertNotNull(BasicAppController.appOpenAd);
         assertNotSame(loaded, BasicAppController.appOpenAd);
 
+        AppOpenAd used = loaded;
         loaded = BasicAppController.appOpenAd;
         background(screen);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -76,6 +77,13 @@ public class LifecycleAppOpenAdTest {
 
         BasicAppController.reloadAfterDismiss = "off";
         background(splash);
+        screen.restart().resume();
+        idle();
+        assertNull(BasicAppController.appOpenAd);
+
+        // An ad that fails to show (one already shown) is dropped, not tried again.
+        BasicAppController.appOpenAd = used;
+        background(screen);
         screen.restart().resume();
         idle();
         assertNull(BasicAppController.appOpenAd);

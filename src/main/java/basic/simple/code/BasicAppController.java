@@ -266,8 +266,9 @@ public class BasicAppController extends Application implements Application.Activ
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         //Called when fullscreen content failed to show.
                         Log.e("RecentAppopenAd", "Recent App Open - onAdFailedToShowFullScreenContent : " + adError.getMessage());
-                        // On a failed show the cached ad is neither cleared nor reloaded, and
-                        // isShowingAd stays false. The same ad is tried again next time.
+                        // A failed show clears the cached ad, so the next foreground event loads
+                        // a new one instead of retrying it. isShowingAd stays false.
+                        BasicAppController.setAppOpenAd(null);
                         InterstitialAdManager.adState = "StrClosed";
                     }
 

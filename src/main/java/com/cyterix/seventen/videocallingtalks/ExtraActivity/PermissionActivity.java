@@ -94,8 +94,8 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
 
 
     public void requestCameraPermission() {
-        // The spinner replaces the icon while the request is pending. onRequestPermissionsResult
-        // hides it again.
+        // The spinner replaces the icon while the request is pending. onRequestPermissionsResult,
+        // or Cancel in the explanation dialog, hides it again.
         setPermissionIcon.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
 
@@ -117,7 +117,11 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
                                 123);
                     }
                 });
-                builder.setNeutralButton("Cancel", null);
+                // Cancel sends no request, so the icon comes back as after a denial.
+                builder.setNeutralButton("Cancel", (cancelled, which) -> {
+                    setPermissionIcon.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.GONE);
+                });
                 AlertDialog dialog = builder.create();
                 dialog.show();
 

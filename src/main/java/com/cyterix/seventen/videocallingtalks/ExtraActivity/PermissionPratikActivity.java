@@ -89,8 +89,8 @@ public class PermissionPratikActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                // The spinner stays until a result arrives. updatePermissionViews hides it in both
-                // outcomes.
+                // The spinner stays until a result arrives or the explanation is cancelled.
+                // updatePermissionViews hides it in every case.
                 setPermissionIcon.setVisibility(View.GONE);
                 doneIcon.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class PermissionPratikActivity extends BaseActivity {
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
 
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setMessage("Camera permission is required to do the task.");
                         builder.setTitle("Please grant camera permission!");
@@ -112,7 +112,8 @@ public class PermissionPratikActivity extends BaseActivity {
                                         555);
                             }
                         });
-                        builder.setNeutralButton("Cancel", null);
+                        // Cancel sends no request, so the views are put back here.
+                        builder.setNeutralButton("Cancel", (cancelled, which) -> updatePermissionViews());
                         AlertDialog dialog = builder.create();
                         dialog.show();
                     } else {
@@ -157,7 +158,8 @@ public class PermissionPratikActivity extends BaseActivity {
                                         111);
                             }
                         });
-                        builder.setNeutralButton("Cancel", null);
+                        // Cancel sends no request, so the views are put back here.
+                        builder.setNeutralButton("Cancel", (cancelled, which) -> updatePermissionViews());
                         AlertDialog dialog = builder.create();
                         dialog.show();
                     } else {

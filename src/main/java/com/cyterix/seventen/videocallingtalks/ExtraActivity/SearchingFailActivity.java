@@ -76,4 +76,11 @@ public class SearchingFailActivity extends BaseActivity {
         this.handler.removeCallbacks(this.runnable);
         super.onBackPressed();
     }
+
+    @Override
+    public void onDestroy() {
+        // A screen destroyed before the delay ends, as on rotation, must not show the dialog.
+        this.handler.removeCallbacks(this.runnable);
+        super.onDestroy();
+    }
 }

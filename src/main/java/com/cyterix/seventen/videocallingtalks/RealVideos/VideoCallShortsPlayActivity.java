@@ -47,6 +47,7 @@ public class VideoCallShortsPlayActivity extends BaseActivity {
                 videoView.setVideoPath(getIntent().getStringExtra("video"));
                 MediaController mediaController = new MediaController(VideoCallShortsPlayActivity.this);
                 mediaController.setAnchorView(videoView);
+                videoView.setMediaController(mediaController);
                 // When the clip ends, the screen closes.
                 videoView.setOnCompletionListener(VideoCallShortsPlayActivity.this::onVideoEnd);
                 videoView.start();

@@ -59,8 +59,7 @@ import unnamed.AdCallback;
 import unnamed.ExitDialog;
 
 /**
- * Filled by loadVideoList and never cleared, so every call appends the server entries again to the
- * same static list.
+ * videoList is filled by loadVideoList, which replaces the entries of any earlier load.
  */
 public class Dev_MainAct extends BaseActivity {
     public static List<Videos.VideoData> videoList = new ArrayList<>();
@@ -145,6 +144,7 @@ public class Dev_MainAct extends BaseActivity {
                         Log.e("54789", "onResponse: 000 " + response.getJSONArray("data").length());
                         // A missing key in any entry throws JSONException and ends the loop.
                         // Entries added before that point stay in videoList.
+                        videoList.clear();
                         for (int l = 0; l < response.getJSONArray("data").length(); l++) {
                             JSONObject o = response.getJSONArray("data").optJSONObject(l);
 
@@ -355,8 +355,8 @@ public class Dev_MainAct extends BaseActivity {
                 // max must be greater than min, or nextInt throws.
                 int number = random.nextInt(max - min) + min;
                 String s = String.valueOf(number);
-                // Reschedules on every tick unless updateCount equals 5000.
-                if (updateCount != 5000){
+                // Reschedules on every tick unless updateCount equals 5000 or the screen is gone.
+                if (updateCount != 5000 && !isDestroyed()){
                     showRandomOnlineCount(textView, min,max);
                 }
                 textView.setText("Online : "+s);
@@ -502,7 +502,7 @@ public class Dev_MainAct extends BaseActivity {
         // already shows the new count.
         editor.putInt("visiter_count", appSharedPrefs.getInt("visiter_count", 0) + 1).apply();
         Log.e("veriosn2", "main after inc: "+appSharedPrefs.getInt("visiter_count", 0));
-        // Called on every onCreate. A recreated activity appends the list again.
+        // Called on every onCreate. A recreated activity loads the list again.
         loadVideoList();
 
     }

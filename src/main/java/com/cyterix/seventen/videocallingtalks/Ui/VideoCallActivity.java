@@ -258,6 +258,7 @@ public class VideoCallActivity extends BaseActivity {
     public final void endCall() {
 
         MediaPlayer callDroppedSound = MediaPlayer.create(this, getResources().getIdentifier("endcall", "raw", getPackageName()));
+        callDroppedSound.setOnCompletionListener(MediaPlayer::release);
         callDroppedSound.start();
         Toast.makeText(this, "Call Dropped!", Toast.LENGTH_LONG).show();
 
@@ -366,9 +367,8 @@ public class VideoCallActivity extends BaseActivity {
 
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-            // Returning false means the SurfaceTexture is not released by TextureView on
-            // destruction.
-            return false;
+            // Returning true lets TextureView release the SurfaceTexture on destruction.
+            return true;
         }
 
         @Override
@@ -381,8 +381,9 @@ public class VideoCallActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // The camera handler thread is stopped while paused and rebuilt in onResume.
-        // backgroundHandler is null in between.
+        // The camera and its handler thread are closed while paused and opened again in
+        // onResume. backgroundHandler is null in between.
+        closeCamera();
         stopBackgroundThread();
         savedPosition= videoView.getCurrentPosition();
         Log.d("56888", "onPause: ");
@@ -434,8 +435,8 @@ public class VideoCallActivity extends BaseActivity {
             e.printStackTrace();
         }
         try {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
-                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            // A missing CAMERA permission alone asks, since opening the camera needs only that.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
                 return;
             }

@@ -87,6 +87,16 @@ public class PermissionScreensTest {
         assertOpensStartScreen();
         assertTrue(screen.isFinishing());
 
+        // Cancel in the explanation dialog gives the icon back.
+        shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
+        screen = AppDriver.start(PermissionPratikActivity.class, new Intent());
+        screen.findViewById(R.id.imgSetPermission).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.setPermissionIcon.getVisibility());
+        assertEquals(View.GONE, screen.progressBar.getVisibility());
+        shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, false);
+
         screen = AppDriver.start(PermissionPratikActivity.class, new Intent());
         screen.findViewById(R.id.tv_allow_all).performClick();
         int code = requestedCode(screen);

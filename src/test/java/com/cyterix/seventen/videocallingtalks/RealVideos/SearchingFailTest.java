@@ -16,6 +16,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,6 +30,9 @@ public class SearchingFailTest {
         SearchingFailActivity left = AppDriver.start(SearchingFailActivity.class, new Intent());
         left.onBackPressed();
         assertTrue(left.isFinishing());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(ShadowDialog.getLatestDialog());
+        Robolectric.buildActivity(SearchingFailActivity.class).setup().destroy();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertNull(ShadowDialog.getLatestDialog());
 

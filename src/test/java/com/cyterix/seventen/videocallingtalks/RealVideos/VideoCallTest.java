@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -124,7 +126,8 @@ public class VideoCallTest {
                     StreamConfigurationMapBuilder.newBuilder().addOutputSize(new Size(640, 480)).build());
             shadowOf(cameras).addCamera(id, characteristics);
         }
-        VideoCallActivity call = call();
+        var screen = Robolectric.buildActivity(VideoCallActivity.class).setup();
+        VideoCallActivity call = screen.get();
         showPreview(call);
         assertEquals("1", call.cameraDevice.getId());
         assertNotNull(call.cameraCaptureSession);
@@ -138,11 +141,18 @@ public class VideoCallTest {
             call.micButton.performClick();
             assertEquals(icon, shadowOf(call.micButton.getDrawable()).getCreatedFromResId());
         }
+        // Pausing closes the camera; resuming opens it again.
+        screen.pause();
+        assertNull(call.cameraDevice);
+        screen.resume();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("1", call.cameraDevice.getId());
     }
 
     @Test
     public void withoutPermissionItAsksWithCode200AndADenialCloses() {
-        shadowOf(AppDriver.app()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(AppDriver.app()).denyPermissions(Manifest.permission.CAMERA);
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         VideoCallActivity call = call();
         showPreview(call);
         assertEquals(200, shadowOf(call).getLastRequestedPermission().requestCode);

@@ -23,6 +23,7 @@ import com.cyterix.seventen.videocallingtalks.AppDriver;
 import com.cyterix.seventen.videocallingtalks.ConfigServer;
 import com.cyterix.seventen.videocallingtalks.ExtraActivity.SearchingFailActivity;
 import com.cyterix.seventen.videocallingtalks.RealVideos.VideoCallShortsActivity;
+import com.cyterix.seventen.videocallingtalks.RealVideos.model.Videos;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -136,8 +137,10 @@ public class HomeScreenTest {
 
     @Test
     public void fetchesTheVideoListAndToastsOnABadListOrError() {
+        Dev_MainAct.videoList.add(new Videos.VideoData()); // from an earlier onCreate
         build(false).setup();
-        AppDriver.runUntil(() -> Dev_MainAct.videoList.size() == 3, 10000);
+        AppDriver.runUntil(() -> Dev_MainAct.videoList.size() >= 3, 10000);
+        assertEquals(3, Dev_MainAct.videoList.size());
         assertEquals(server.url("/videos/"), Dev_MainAct.videos.getBaseUrlVideo());
         assertEquals(server.url("/thumbs/"), Dev_MainAct.videos.getBaseUrlThumb());
         assertEquals("video3.mp4", Dev_MainAct.videoList.get(2).getVideoName());
@@ -193,8 +196,10 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void onlineCountersChangeEverySecond() {
-        Dev_MainAct main = home();
+    public void onlineCountersChangeEverySecondUntilDestroyed() {
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<Dev_MainAct> screen = build(false).setup();
+        Dev_MainAct main = screen.get();
         int[] ids = {R.id.tv_online1, R.id.tv_online2, R.id.tv_online3, R.id.tv_online4, R.id.tv_online5, R.id.tv_online6};
         int[] max = {9999, 999, 999, 9999, 999, 999};
         for (int tick = 0; tick < 2; tick++) {
@@ -207,6 +212,12 @@ public class HomeScreenTest {
                 assertTrue(text, text.startsWith("Online : ") && Integer.parseInt(text.substring(9)) < max[i]);
             }
         }
+        screen.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView online = main.findViewById(R.id.tv_online1);
+        online.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", online.getText().toString());
     }
 
     @Test
