@@ -5,6 +5,12 @@ import android.content.Context;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
 import basic.simple.code.BasicAppController;
 
 /**
@@ -18,23 +24,23 @@ public class BannerAdLoader {
      * Set when a preload starts, emptied when it fails or when a show places it in a container
      * (a view has one parent only).
      */
-    public static yf0 preloadedBanner;
+    public static AdView preloadedBanner;
 
     public static void load(Context context) {
         if (!BasicAppController.reloadAfterDismiss.equalsIgnoreCase("on"))
             return;
-        final yf0 banner = createBanner(context);
+        final AdView banner = createBanner(context);
         preloadedBanner = banner;
-        banner.setAdListener(new sf0() {
+        banner.setAdListener(new AdListener() {
             @Override
-            public void g(cg0 adError) {
-                Log.e("BANNER_AD", "Preload onAdFailedToLoad : " + adError.c());
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.e("BANNER_AD", "Preload onAdFailedToLoad : " + adError.getMessage());
                 if (preloadedBanner == banner) {
                     preloadedBanner = null;
                 }
             }
         });
-        banner.b(new vf0.a().c());
+        banner.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -43,20 +49,20 @@ public class BannerAdLoader {
     public static void load(Activity activity, ViewGroup container) {
         if (!BasicAppController.reloadAfterDismiss.equalsIgnoreCase("on"))
             return;
-        final yf0 banner = createBanner(activity);
-        banner.setAdListener(new sf0() {
+        final AdView banner = createBanner(activity);
+        banner.setAdListener(new AdListener() {
             @Override
-            public void l() {
+            public void onAdLoaded() {
                 container.removeAllViews();
                 container.addView(banner);
             }
 
             @Override
-            public void g(cg0 adError) {
-                Log.e("BANNER_AD", "onAdFailedToLoad : " + adError.c());
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.e("BANNER_AD", "onAdFailedToLoad : " + adError.getMessage());
             }
         });
-        banner.b(new vf0.a().c());
+        banner.loadAd(new AdRequest.Builder().build());
     }
 
     public static void show(Activity activity, ViewGroup container) {
@@ -76,10 +82,10 @@ public class BannerAdLoader {
         show(activity, container);
     }
 
-    private static yf0 createBanner(Context context) {
-        yf0 banner = new yf0(context);
+    private static AdView createBanner(Context context) {
+        AdView banner = new AdView(context);
         banner.setAdUnitId(BasicAppController.sourceText);
-        banner.setAdSize(wf0.c);
+        banner.setAdSize(AdSize.LARGE_BANNER);
         return banner;
     }
 }

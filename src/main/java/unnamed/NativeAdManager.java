@@ -9,6 +9,14 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import basic.simple.code.BasicAppController;
 
 import ultra.live.call.R;
@@ -21,16 +29,16 @@ import ultra.live.call.R;
 public class NativeAdManager {
 
     /**
-     * Set by the load callback and cleared by the h override of that load's listener or by
+     * Set by the load callback and cleared by the onAdImpression override of that load's listener or by
      * setNativeAd1/setNativeAd2, not when shown, so the same object can be shown again until then.
      */
-    public static iu0 nativeAd1, nativeAd2;
+    public static NativeAd nativeAd1, nativeAd2;
 
     /**
      * Non-null from the moment the fallback is created, before it has finished loading; set back
-     * to null when its g fires, once it is added to a container, or through the setter.
+     * to null when its onAdFailedToLoad fires, once it is added to a container, or through the setter.
      */
-    public static yf0 bigBannerAd1, bigBannerAd2;
+    public static AdView bigBannerAd1, bigBannerAd2;
 
     /**
      * Hold the qualifierText used for the last load of each slot; the fallback banners use appId
@@ -41,12 +49,13 @@ public class NativeAdManager {
     /**
      * Same contract as nativeAd1 and nativeAd2, but for the small-template placement.
      */
-    public static iu0 nativeBannerAd1, nativeBannerAd2;
+    public static NativeAd nativeBannerAd1, nativeBannerAd2;
 
     /**
-     * Same contract as bigBannerAd1 and bigBannerAd2, created with wf0.c instead of wf0.e.
+     * Same contract as bigBannerAd1 and bigBannerAd2, created with AdSize.LARGE_BANNER instead of
+     * AdSize.MEDIUM_RECTANGLE.
      */
-    public static yf0 smallBannerAd1, smallBannerAd2;
+    public static AdView smallBannerAd1, smallBannerAd2;
 
     public static String nativeBannerAdId1 = "", nativeBannerAdId2 = "";
 
@@ -64,11 +73,11 @@ public class NativeAdManager {
         Log.e("FB_NATIVE_AD", "Adex 1 --> NativeAdLoad Started");
 
 
-     uf0.a adLoaderBuilder = new uf0.a(context, nativeAdId1);
+     AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, nativeAdId1);
 
         // Only stores the result; nothing is displayed until showNativeAd or showNativeShortsAd
         // reads the slot.
-        adLoaderBuilder.c( nativeAd -> {
+        adLoaderBuilder.forNativeAd( nativeAd -> {
 
             nativeAd1 = nativeAd;
 
@@ -77,49 +86,49 @@ public class NativeAdManager {
         });
 
 
-        adLoaderBuilder.e(new sf0() {
+        adLoaderBuilder.withAdListener(new AdListener() {
             @Override
-            public void l() {
+            public void onAdLoaded() {
                 Log.e("FB_NATIVE_AD", "Adex 1 --> NativeAd onAdLoaded");
-                super.l();
+                super.onAdLoaded();
             }
 
             @Override
-            public void g(cg0 adError) {
-                Log.e("FB_NATIVE_AD", "Adex 1 --> NativeAd onAdFailedToLoad : " + adError.c());
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.e("FB_NATIVE_AD", "Adex 1 --> NativeAd onAdFailedToLoad : " + adError.getMessage());
                 Log.e("FB_NATIVE_AD", "Adex 1 --> NativeAd onAdFailedToLoad so Loading MEDIUM_RECTANGLE");
 
-                // The fallback is stored in bigBannerAd1 before b is called, so the slot is
+                // The fallback is stored in bigBannerAd1 before loadAd is called, so the slot is
                 // non-null while the banner is still loading and a show can attach it in that
                 // state.
-                bigBannerAd1 = new yf0(context);
+                bigBannerAd1 = new AdView(context);
 
 
                 // The fallback uses appId, not the qualifierText the native request used.
                 bigBannerAd1.setAdUnitId(BasicAppController.appId);
 
-                bigBannerAd1.setAdSize(wf0.e);
+                bigBannerAd1.setAdSize(AdSize.MEDIUM_RECTANGLE);
 
-                bigBannerAd1.b(new vf0.a().c());
+                bigBannerAd1.loadAd(new AdRequest.Builder().build());
 
-                bigBannerAd1.setAdListener(new sf0() {
+                bigBannerAd1.setAdListener(new AdListener() {
                     @Override
-                    public void l() {
+                    public void onAdLoaded() {
                         super
-                                .l();
+                                .onAdLoaded();
                         Log.e("FB_NATIVE_AD", "Adex 1 --> BigBannerAd onAdLoaded");
                     }
 
                     @Override
-                    public void h() {
+                    public void onAdImpression() {
                         Log.e("FB_NATIVE_AD", "Adex 1 --> BigBannerAd onAdImpression");
-                        super.h();
+                        super.onAdImpression();
 
                     }
 
                     @Override
-                    public void g(cg0 adError) {
-                        Log.e("FB_NATIVE_AD", "Adex 1 --> BigBannerAd onAdFailedToLoad : " + adError.c());
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        Log.e("FB_NATIVE_AD", "Adex 1 --> BigBannerAd onAdFailedToLoad : " + adError.getMessage());
                         // Emptying the slot lets the next show fall through to slot 2 or the
                         // direct load path.
                         bigBannerAd1 = null;
@@ -131,14 +140,14 @@ public class NativeAdManager {
             }
 
             @Override
-            public void h() {
+            public void onAdImpression() {
                 Log.e("FB_NATIVE_AD", "Adex 1 --> NativeAd onAdImpression");
                 // Clearing here, not at show time, is what stops a cached native from being shown
-                // again after h fires.
+                // again after onAdImpression fires.
                 nativeAd1 = null;
-                super.h();
+                super.onAdImpression();
             }
-        }).a().a(new vf0.a().c());
+        }).build().loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -153,9 +162,9 @@ public class NativeAdManager {
         Log.e("FB_NATIVE_AD", "Adex 2 --> NativeAdLoad Started");
 
 
-      uf0.a adLoaderBuilder = new uf0.a(context, nativeAdId2);
+      AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, nativeAdId2);
 
-        adLoaderBuilder.c(nativeAd -> {
+        adLoaderBuilder.forNativeAd(nativeAd -> {
 
             nativeAd2 = nativeAd;
 
@@ -163,44 +172,44 @@ public class NativeAdManager {
 
         });
 
-        adLoaderBuilder.e(new sf0() {
+        adLoaderBuilder.withAdListener(new AdListener() {
             @Override
-            public void l() {
+            public void onAdLoaded() {
                 Log.e("FB_NATIVE_AD", "Adex 2 --> NativeAd onAdLoaded");
-                super.l();
+                super.onAdLoaded();
             }
 
             @Override
-            public void g(cg0 adError) {
-                Log.e("FB_NATIVE_AD", "Adex 2 --> NativeAd onAdFailedToLoad : " + adError.c());
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.e("FB_NATIVE_AD", "Adex 2 --> NativeAd onAdFailedToLoad : " + adError.getMessage());
                 Log.e("FB_NATIVE_AD", "Adex 2 --> NativeAd onAdFailedToLoad so Loading MEDIUM_RECTANGLE");
 
-                bigBannerAd2 = new yf0(context);
+                bigBannerAd2 = new AdView(context);
 
                 bigBannerAd2.setAdUnitId(BasicAppController.appId);
 
-                bigBannerAd2.setAdSize(wf0.e);
+                bigBannerAd2.setAdSize(AdSize.MEDIUM_RECTANGLE);
 
-                bigBannerAd2.b(new vf0.a().c());
+                bigBannerAd2.loadAd(new AdRequest.Builder().build());
 
-                bigBannerAd2.setAdListener(new sf0() {
+                bigBannerAd2.setAdListener(new AdListener() {
                     @Override
-                    public void l() {
+                    public void onAdLoaded() {
                         super
-                                .l();
+                                .onAdLoaded();
                         Log.e("FB_NATIVE_AD", "Adex 2 --> BigBannerAd onAdLoaded");
                     }
 
                     @Override
-                    public void h() {
+                    public void onAdImpression() {
                         Log.e("FB_NATIVE_AD", "Adex 2 --> BigBannerAd onAdImpression");
-                        super.h();
+                        super.onAdImpression();
 
                     }
 
                     @Override
-                    public void g(cg0 adError) {
-                        Log.e("FB_NATIVE_AD", "Adex 2 --> BigBannerAd onAdFailedToLoad : " + adError.c());
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        Log.e("FB_NATIVE_AD", "Adex 2 --> BigBannerAd onAdFailedToLoad : " + adError.getMessage());
                         bigBannerAd2 = null;
 
                     }
@@ -209,18 +218,18 @@ public class NativeAdManager {
             }
 
             @Override
-            public void h() {
+            public void onAdImpression() {
                 Log.e("FB_NATIVE_AD", "Adex 2 --> NativeAd onAdImpression");
                 nativeAd2 = null;
-                super.h();
+                super.onAdImpression();
             }
-        }).a().a(new vf0.a().c());
+        }).build().loadAd(new AdRequest.Builder().build());
 
     }
 
     public static void loadNativeBannerAd1(Context context) {
         // As loadNativeAd1, but fills the nativeBanner and smallBanner slots and falls back to
-        // size wf0.c.
+        // size AdSize.LARGE_BANNER.
         if (BasicAppController.reloadAfterDismiss.equals("off"))
             return;
 
@@ -230,9 +239,9 @@ public class NativeAdManager {
         Log.e("FB_NATIVE_BANNER_AD", "Adex 1 --> NativeBannerAdLoad Started");
 
 
-       uf0.a adLoaderBuilder = new uf0.a(context, nativeBannerAdId1);
+       AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, nativeBannerAdId1);
 
-        adLoaderBuilder.c( nativeBannerAd -> {
+        adLoaderBuilder.forNativeAd( nativeBannerAd -> {
 
             nativeBannerAd1 = nativeBannerAd;
 
@@ -240,46 +249,46 @@ public class NativeAdManager {
 
         });
 
-        adLoaderBuilder.e(new sf0() {
+        adLoaderBuilder.withAdListener(new AdListener() {
             @Override
-            public void l() {
+            public void onAdLoaded() {
                 Log.e("FB_NATIVE_BANNER_AD", "Adex 1 --> NativeBannerAd onAdLoaded");
-                super.l();
+                super.onAdLoaded();
             }
 
             @Override
-            public void g(cg0 adError) {
-                Log.e("FB_NATIVE_BANNER_AD", "Adex 1 --> NativeBannerAd onAdFailedToLoad : " + adError.c());
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.e("FB_NATIVE_BANNER_AD", "Adex 1 --> NativeBannerAd onAdFailedToLoad : " + adError.getMessage());
                 Log.e("FB_NATIVE_BANNER_AD", "Adex 1 --> NativeBannerAd onAdFailedToLoad so Loading LARGE_BANNER");
 
                 // Stored before loading completes, like bigBannerAd1, so showNativeBannerAd may
                 // attach it while it is still loading.
-                smallBannerAd1 = new yf0(context);
+                smallBannerAd1 = new AdView(context);
 
                 smallBannerAd1.setAdUnitId(BasicAppController.appId);
 
-                smallBannerAd1.setAdSize(wf0.c);
+                smallBannerAd1.setAdSize(AdSize.LARGE_BANNER);
 
-                smallBannerAd1.b(new vf0.a().c());
+                smallBannerAd1.loadAd(new AdRequest.Builder().build());
 
-                smallBannerAd1.setAdListener(new sf0() {
+                smallBannerAd1.setAdListener(new AdListener() {
                     @Override
-                    public void l() {
+                    public void onAdLoaded() {
                         super
-                                .l();
+                                .onAdLoaded();
                         Log.e("FB_NATIVE_BANNER_AD", "Adex 1 --> SmallBannerAd onAdLoaded");
                     }
 
                     @Override
-                    public void h() {
+                    public void onAdImpression() {
                         Log.e("FB_NATIVE_BANNER_AD", "Adex 1 --> SmallBannerAd onAdImpression");
-                        super.h();
+                        super.onAdImpression();
 
                     }
 
                     @Override
-                    public void g(cg0 adError) {
-                        Log.e("FB_NATIVE_BANNER_AD", "Adex 1 --> SmallBannerAd onAdFailedToLoad : " + adError.c());
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        Log.e("FB_NATIVE_BANNER_AD", "Adex 1 --> SmallBannerAd onAdFailedToLoad : " + adError.getMessage());
                         smallBannerAd1 = null;
 
                     }
@@ -289,12 +298,12 @@ public class NativeAdManager {
             }
 
             @Override
-            public void h() {
+            public void onAdImpression() {
                 Log.e("FB_NATIVE_BANNER_AD", "Adex 1 --> NativeBannerAd onAdImpression");
                 nativeBannerAd1 = null;
-                super.h();
+                super.onAdImpression();
             }
-        }).a().a(new vf0.a().c());
+        }).build().loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -308,9 +317,9 @@ public class NativeAdManager {
         Log.e("FB_NATIVE_BANNER_AD", "Adex 2 --> NativeBannerAdLoad Started");
 
 
-      uf0.a adLoaderBuilder = new uf0.a(context, nativeBannerAdId2);
+      AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, nativeBannerAdId2);
 
-        adLoaderBuilder.c( nativeBannerAd -> {
+        adLoaderBuilder.forNativeAd( nativeBannerAd -> {
 
             nativeBannerAd2 = nativeBannerAd;
 
@@ -318,44 +327,44 @@ public class NativeAdManager {
 
         });
 
-        adLoaderBuilder.e(new sf0() {
+        adLoaderBuilder.withAdListener(new AdListener() {
             @Override
-            public void l() {
+            public void onAdLoaded() {
                 Log.e("FB_NATIVE_BANNER_AD", "Adex 2 --> NativeBannerAd onAdLoaded");
-                super.l();
+                super.onAdLoaded();
             }
 
             @Override
-            public void g(cg0 adError) {
-                Log.e("FB_NATIVE_BANNER_AD", "Adex 2 --> NativeBannerAd onAdFailedToLoad : " + adError.c());
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.e("FB_NATIVE_BANNER_AD", "Adex 2 --> NativeBannerAd onAdFailedToLoad : " + adError.getMessage());
                 Log.e("FB_NATIVE_BANNER_AD", "Adex 2 --> NativeBannerAd onAdFailedToLoad so Loading LARGE_BANNER");
 
-                smallBannerAd2 = new yf0(context);
+                smallBannerAd2 = new AdView(context);
 
                 smallBannerAd2.setAdUnitId(BasicAppController.appId);
 
-                smallBannerAd2.setAdSize(wf0.c);
+                smallBannerAd2.setAdSize(AdSize.LARGE_BANNER);
 
-                smallBannerAd2.b(new vf0.a().c());
+                smallBannerAd2.loadAd(new AdRequest.Builder().build());
 
-                smallBannerAd2.setAdListener(new sf0() {
+                smallBannerAd2.setAdListener(new AdListener() {
                     @Override
-                    public void l() {
+                    public void onAdLoaded() {
                         super
-                                .l();
+                                .onAdLoaded();
                         Log.e("FB_NATIVE_BANNER_AD", "Adex 2 --> SmallBannerAd onAdLoaded");
                     }
 
                     @Override
-                    public void h() {
+                    public void onAdImpression() {
                         Log.e("FB_NATIVE_BANNER_AD", "Adex 2 --> SmallBannerAd onAdImpression");
-                        super.h();
+                        super.onAdImpression();
 
                     }
 
                     @Override
-                    public void g(cg0 adError) {
-                        Log.e("FB_NATIVE_BANNER_AD", "Adex 2 --> SmallBannerAd onAdFailedToLoad : " + adError.c());
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        Log.e("FB_NATIVE_BANNER_AD", "Adex 2 --> SmallBannerAd onAdFailedToLoad : " + adError.getMessage());
                         smallBannerAd2 = null;
 
                     }
@@ -364,12 +373,12 @@ public class NativeAdManager {
             }
 
             @Override
-            public void h() {
+            public void onAdImpression() {
                 Log.e("FB_NATIVE_BANNER_AD", "Adex 2 --> NativeBannerAd onAdImpression");
                 nativeBannerAd2 = null;
-                super.h();
+                super.onAdImpression();
             }
-        }).a().a(new vf0.a().c());
+        }).build().loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -420,8 +429,8 @@ public class NativeAdManager {
                 // hides the small one, and showNativeBannerAd does the reverse.
                 binding.mediumTemplateLayout.setVisibility(View.VISIBLE);
                 binding.smallTemplateLayout.setVisibility(View.GONE);
-              vv styles =
-                        new vv.a().a();
+              NativeTemplateStyle styles =
+                        new NativeTemplateStyle.Builder().build();
 
                 // Removing the placeholder only now keeps it visible until the template root is
                 // ready to add.
@@ -431,7 +440,7 @@ public class NativeAdManager {
 
                 binding.mediumTemplate.setStyles(styles);
 
-                // nativeAd1 is not cleared here; it stays cached until its listener's h fires.
+                // nativeAd1 is not cleared here; it stays cached until its listener's onAdImpression fires.
                 binding.mediumTemplate.setNativeAd(nativeAd1);
 
 
@@ -481,8 +490,8 @@ public class NativeAdManager {
                 binding.mediumTemplateLayout.setVisibility(View.VISIBLE);
                 binding.smallTemplateLayout.setVisibility(View.GONE);
 
-                vv styles =
-                        new vv.a().a();
+                NativeTemplateStyle styles =
+                        new NativeTemplateStyle.Builder().build();
 
                 adsContainer.removeAllViews();
 
@@ -557,8 +566,8 @@ public class NativeAdManager {
         LayoutInflater inflater = LayoutInflater.from(context);
 
       // Uses qualifierText as read now, not nativeAdId1 or nativeAdId2.
-      uf0.a adLoaderBuilder = new uf0.a(context, BasicAppController.qualifierText);
-        adLoaderBuilder.c( nativeAd -> {
+      AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, BasicAppController.qualifierText);
+        adLoaderBuilder.forNativeAd( nativeAd -> {
             final AmNativeTempBinding binding =
                     DataBindingUtil.inflate(inflater, R.layout.am_native_temp, adsContainer, false);
 
@@ -566,8 +575,8 @@ public class NativeAdManager {
             binding.mediumTemplateLayout.setVisibility(View.VISIBLE);
             binding.smallTemplateLayout.setVisibility(View.GONE);
 
-            vv styles =
-                    new vv.a().a();
+            NativeTemplateStyle styles =
+                    new NativeTemplateStyle.Builder().build();
 
             adsContainer.removeAllViews();
 
@@ -583,48 +592,48 @@ public class NativeAdManager {
 
 
         // On native failure, fall back to a medium rectangle banner
-        adLoaderBuilder.e(new sf0() {
+        adLoaderBuilder.withAdListener(new AdListener() {
             @Override
-            public void g(cg0 adError) {
-                yf0 adView = new yf0(context);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                AdView adView = new AdView(context);
                 adView.setAdUnitId(BasicAppController.appId);
-                adView.setAdSize(wf0.e);
+                adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 
-                // Here the listener is set before b, and the banner enters the container only from
-                // l, so on failure the placeholder stays.
-                adView.setAdListener(new sf0() {
+                // Here the listener is set before loadAd, and the banner enters the container only
+                // from onAdLoaded, so on failure the placeholder stays.
+                adView.setAdListener(new AdListener() {
                     @Override
-                    public void l() {
+                    public void onAdLoaded() {
                         adsContainer.removeAllViews();
                         adsContainer.addView(adView);
                     }
 
                     @Override
-                    public void g(cg0 adError) {
-                        // Logs both c() and a() of the error; nothing else changes, so the
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        // Logs both the message and the code of the error; nothing else changes, so the
                         // placeholder remains.
-                        Log.e("FB_NATIVE_AD", "NativeAdsOld Failed : " + adError.c() + "-" + adError.a());
+                        Log.e("FB_NATIVE_AD", "NativeAdsOld Failed : " + adError.getMessage() + "-" + adError.getCode());
                     }
 
-                    // f, C0 and q are overridden with empty bodies and do nothing here.
+                    // onAdClosed, onAdClicked and onAdOpened are overridden with empty bodies and do nothing here.
                     @Override
-                    public void f() {
-
-                    }
-
-                    @Override
-                    public void C0() {
+                    public void onAdClosed() {
 
                     }
 
                     @Override
-                    public void q() {
+                    public void onAdClicked() {
+
+                    }
+
+                    @Override
+                    public void onAdOpened() {
 
                     }
                 });
-                adView.b(new vf0.a().c());
+                adView.loadAd(new AdRequest.Builder().build());
             }
-        }).a().a(new vf0.a().c());
+        }).build().loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -643,12 +652,11 @@ public class NativeAdManager {
 
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        uf0.a adLoaderBuilder = new uf0.a(context, BasicAppController.qualifierText);
-        adLoaderBuilder.c( nativeAd -> {
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, BasicAppController.qualifierText);
+        adLoaderBuilder.forNativeAd( nativeAd -> {
             AmNativeShortsTempBinding binding=DataBindingUtil.inflate(inflater, R.layout.am_native_shorts_temp,adsContainer,false);
 
-            vv styles=new vv.a()
-                    .a();
+            NativeTemplateStyle styles=new NativeTemplateStyle.Builder().build();
 
             adsContainer.removeAllViews();
 
@@ -660,44 +668,44 @@ public class NativeAdManager {
         });
 
         // On native failure, fall back to a medium rectangle banner
-        adLoaderBuilder.e(new sf0() {
+        adLoaderBuilder.withAdListener(new AdListener() {
             @Override
-            public void g(cg0 adError) {
-                yf0 adView = new yf0(context);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                AdView adView = new AdView(context);
                adView.setAdUnitId(BasicAppController.appId);
-                // The fallback uses the same wf0.e size as the medium placement.
-                adView.setAdSize(wf0.e);
+                // The fallback uses the same AdSize.MEDIUM_RECTANGLE size as the medium placement.
+                adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 
-                adView.setAdListener(new sf0() {
+                adView.setAdListener(new AdListener() {
                     @Override
-                    public void l() {
+                    public void onAdLoaded() {
                         adsContainer.removeAllViews();
                         adsContainer.addView(adView);
                     }
 
                     @Override
-                    public void g(cg0 adError) {
-                        Log.e("FB_NATIVE_AD", "NativeAdsOld Failed : " + adError.c() + "-" + adError.a());
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        Log.e("FB_NATIVE_AD", "NativeAdsOld Failed : " + adError.getMessage() + "-" + adError.getCode());
                     }
 
                     @Override
-                    public void f() {
-
-                    }
-
-                    @Override
-                    public void C0() {
+                    public void onAdClosed() {
 
                     }
 
                     @Override
-                    public void q() {
+                    public void onAdClicked() {
+
+                    }
+
+                    @Override
+                    public void onAdOpened() {
 
                     }
                 });
-                adView.b(new vf0.a().c());
+                adView.loadAd(new AdRequest.Builder().build());
             }
-        }).a().a(new vf0.a().c());
+        }).build().loadAd(new AdRequest.Builder().build());
 
 
     }
@@ -733,8 +741,7 @@ public class NativeAdManager {
 
                  AmNativeShortsTempBinding binding=DataBindingUtil.inflate(inflater, R.layout.am_native_shorts_temp,adsContainer,false);
 
-               vv styles=new vv.a()
-                        .a();
+               NativeTemplateStyle styles=new NativeTemplateStyle.Builder().build();
 
                 adsContainer.removeAllViews();
 
@@ -781,8 +788,7 @@ public class NativeAdManager {
 
                  AmNativeShortsTempBinding binding=DataBindingUtil.inflate(inflater, R.layout.am_native_shorts_temp,adsContainer,false);
 
-               vv styles=new vv.a()
-                        .a();
+               NativeTemplateStyle styles=new NativeTemplateStyle.Builder().build();
 
                 adsContainer.removeAllViews();
 
@@ -872,7 +878,7 @@ public class NativeAdManager {
 
                 binding.mediumTemplateLayout.setVisibility(View.GONE);
                 binding.smallTemplateLayout.setVisibility(View.VISIBLE);
-              vv styles = new vv.a().a();
+              NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 
                 adsContainer.removeAllViews();
                 adsContainer.addView(binding.getRoot());
@@ -913,7 +919,7 @@ public class NativeAdManager {
 
                 binding.mediumTemplateLayout.setVisibility(View.GONE);
                 binding.smallTemplateLayout.setVisibility(View.VISIBLE);
-                vv styles = new vv.a().a();
+                NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 
                 adsContainer.removeAllViews();
                 adsContainer.addView(binding.getRoot());
@@ -957,7 +963,7 @@ public class NativeAdManager {
 
 
     /**
-     * Small-placement counterpart of showOldNativeAd, with fallback size wf0.c.
+     * Small-placement counterpart of showOldNativeAd, with fallback size AdSize.LARGE_BANNER.
      */
     public static void showOldNativeBannerAd(Context context, ViewGroup adsContainer) {
         Log.e("FB_NATIVE_BANNER_AD", "Adex NativeBannerOld Method");
@@ -980,14 +986,14 @@ public class NativeAdManager {
         // Any Exception thrown while building or starting the request is printed and swallowed,
         // leaving the placeholder in the container.
         try {
-          uf0.a adLoaderBuilder = new uf0.a(context, BasicAppController.qualifierText);
+          AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, BasicAppController.qualifierText);
 
-            adLoaderBuilder.c( nativeAd -> {
+            adLoaderBuilder.forNativeAd( nativeAd -> {
 
                 final AmNativeTempBinding binding = DataBindingUtil.inflate(inflater, R.layout.am_native_temp, adsContainer, false);
                 binding.mediumTemplateLayout.setVisibility(View.GONE);
                 binding.smallTemplateLayout.setVisibility(View.VISIBLE);
-                vv styles = new vv.a().a();
+                NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 
                 adsContainer.removeAllViews();
                 adsContainer.addView(binding.getRoot());
@@ -999,43 +1005,43 @@ public class NativeAdManager {
 
 
             // On native failure, fall back to a large banner
-            adLoaderBuilder.e(new sf0() {
+            adLoaderBuilder.withAdListener(new AdListener() {
                 @Override
-                public void g(cg0 adError) {
-                    yf0 adView = new yf0(context);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    AdView adView = new AdView(context);
                     adView.setAdUnitId(BasicAppController.appId);
-                    adView.setAdSize(wf0.c);
+                    adView.setAdSize(AdSize.LARGE_BANNER);
 
-                    adView.setAdListener(new sf0() {
+                    adView.setAdListener(new AdListener() {
                         @Override
-                        public void l() {
+                        public void onAdLoaded() {
                             adsContainer.removeAllViews();
                             adsContainer.addView(adView);
                         }
 
                         @Override
-                        public void g(cg0 adError) {
-                            Log.e("FB_NATIVE_BANNER_AD", "NativeBannerOld Failed : " + adError.c() + "-" + adError.a());
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            Log.e("FB_NATIVE_BANNER_AD", "NativeBannerOld Failed : " + adError.getMessage() + "-" + adError.getCode());
                         }
 
                         @Override
-                        public void f() {
-
-                        }
-
-                        @Override
-                        public void C0() {
+                        public void onAdClosed() {
 
                         }
 
                         @Override
-                        public void q() {
+                        public void onAdClicked() {
+
+                        }
+
+                        @Override
+                        public void onAdOpened() {
 
                         }
                     });
-                    adView.b(new vf0.a().c());
+                    adView.loadAd(new AdRequest.Builder().build());
                 }
-            }).a().a(new vf0.a().c());
+            }).build().loadAd(new AdRequest.Builder().build());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -1043,7 +1049,7 @@ public class NativeAdManager {
 
 
 
-    public static yf0 getSmallBannerAd1() {
+    public static AdView getSmallBannerAd1() {
         return smallBannerAd1;
     }
 
@@ -1052,7 +1058,7 @@ public class NativeAdManager {
      * This and the setters below return the value passed in; none of them starts a load or changes
      * what is displayed.
      */
-    public static yf0 setSmallBannerAd1(yf0 smallBannerAd1) {
+    public static AdView setSmallBannerAd1(AdView smallBannerAd1) {
         NativeAdManager.smallBannerAd1 = smallBannerAd1;
         return smallBannerAd1;
     }
@@ -1060,24 +1066,24 @@ public class NativeAdManager {
 
 
 
-    public static iu0 setNativeBannerAd1(iu0 nativeBannerAd1) {
+    public static NativeAd setNativeBannerAd1(NativeAd nativeBannerAd1) {
         NativeAdManager.nativeBannerAd1 = nativeBannerAd1;
         return nativeBannerAd1;
     }
 
 
 
-    public static yf0 getSmallBannerAd2() {
+    public static AdView getSmallBannerAd2() {
         return smallBannerAd2;
     }
 
 
-    public static yf0 setSmallBannerAd2(yf0 smallBannerAd2) {
+    public static AdView setSmallBannerAd2(AdView smallBannerAd2) {
         NativeAdManager.smallBannerAd2 = smallBannerAd2;
         return smallBannerAd2;
     }
 
-    public static iu0 setNativeBannerAd2(iu0 nativeBannerAd2) {
+    public static NativeAd setNativeBannerAd2(NativeAd nativeBannerAd2) {
         NativeAdManager.nativeBannerAd2 = nativeBannerAd2;
         return nativeBannerAd2;
     }
@@ -1089,32 +1095,32 @@ public class NativeAdManager {
 
 
 
-    public static yf0 getBigBannerAd1() {
+    public static AdView getBigBannerAd1() {
         return bigBannerAd1;
     }
 
 
-    public static yf0 setBigBannerAd1(yf0 bigBannerAd1) {
+    public static AdView setBigBannerAd1(AdView bigBannerAd1) {
         NativeAdManager.bigBannerAd1 = bigBannerAd1;
         return bigBannerAd1;
     }
 
-    public static iu0 setNativeAd1(iu0 nativeAd1) {
+    public static NativeAd setNativeAd1(NativeAd nativeAd1) {
         NativeAdManager.nativeAd1 = nativeAd1;
         return nativeAd1;
     }
 
-    public static yf0 getBigBannerAd2() {
+    public static AdView getBigBannerAd2() {
         return bigBannerAd2;
     }
 
 
-    public static yf0 setBigBannerAd2(yf0 bigBannerAd2) {
+    public static AdView setBigBannerAd2(AdView bigBannerAd2) {
         NativeAdManager.bigBannerAd2 = bigBannerAd2;
         return bigBannerAd2;
     }
 
-    public static iu0 setNativeAd2(iu0 nativeAd2) {
+    public static NativeAd setNativeAd2(NativeAd nativeAd2) {
         NativeAdManager.nativeAd2 = nativeAd2;
         return nativeAd2;
     }

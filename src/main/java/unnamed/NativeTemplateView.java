@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /**
  * The native ad template behind the bindings' mediumTemplate, smallTemplate and shortsTemplate: it
  * shows a native ad's headline, body and call to action, and records the ad's impression when the
@@ -17,7 +19,7 @@ public class NativeTemplateView extends FrameLayout {
     private final TextView headlineView;
     private final TextView bodyView;
     private final Button callToActionView;
-    private vv styles;
+    private NativeTemplateStyle styles;
 
     public NativeTemplateView(Context context) {
         this(context, null);
@@ -37,11 +39,11 @@ public class NativeTemplateView extends FrameLayout {
         addView(content);
     }
 
-    public void setStyles(vv styles) {
+    public void setStyles(NativeTemplateStyle styles) {
         this.styles = styles;
     }
 
-    public void setNativeAd(iu0 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         headlineView.setText(nativeAd.getHeadline());
         bodyView.setText(nativeAd.getBody());
         callToActionView.setText(nativeAd.getCallToAction());

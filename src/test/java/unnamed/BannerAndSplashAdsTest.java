@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdView;
+
 import basic.simple.code.BasicAppController;
 
 import com.cyterix.seventen.videocallingtalks.ExtraActivity.Intro1Activity;
@@ -51,7 +53,7 @@ public class BannerAndSplashAdsTest {
     @Test
     public void introScreenShowsThePreloadedBannerAndPreloadsTheNext() {
         BannerAdLoader.load(screen);
-        yf0 preloaded = BannerAdLoader.preloadedBanner;
+        AdView preloaded = BannerAdLoader.preloadedBanner;
         idle();
         ViewGroup small = Robolectric.buildActivity(Intro1Activity.class).setup().get().findViewById(R.id.small_native);
         assertSame(preloaded, small.getChildAt(0));
@@ -66,7 +68,7 @@ public class BannerAndSplashAdsTest {
         BannerAdLoader.showInContainer(screen, container);
         assertEquals(0, container.getChildCount());
         idle();
-        assertTrue(container.getChildAt(0) instanceof yf0);
+        assertTrue(container.getChildAt(0) instanceof AdView);
 
         BasicAppController.reloadAfterDismiss = "off";
         BannerAdLoader.load(screen);

@@ -12,6 +12,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import basic.simple.code.BasicAppController;
 
 import com.cyterix.seventen.videocallingtalks.ProvidersTestRunner;

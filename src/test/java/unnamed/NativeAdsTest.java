@@ -20,6 +20,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdView;
+
 import basic.simple.code.BasicAppController;
 
 import com.cyterix.seventen.videocallingtalks.ExtraActivity.Intro1Activity;
@@ -131,20 +133,20 @@ public class NativeAdsTest {
         showNativeAd(screen, container);
         assertEquals("layout/am_med_0", container.getChildAt(0).getTag());
         assertEquals(View.INVISIBLE, container.getChildAt(0).getVisibility());
-        assertTrue(container.getChildAt(1) instanceof yf0);
+        assertTrue(container.getChildAt(1) instanceof AdView);
         assertNull(bigBannerAd1);
 
         ViewGroup shorts = new FrameLayout(screen);
         showNativeShortsAd(screen, shorts);
         assertEquals("layout/am_shorts_0", shorts.getChildAt(0).getTag());
-        assertTrue(shorts.getChildAt(1) instanceof yf0);
+        assertTrue(shorts.getChildAt(1) instanceof AdView);
         assertNull(bigBannerAd2);
         idle();
         assertNotNull(bigBannerAd1);
 
         showNativeBannerAd(screen, container);
         assertEquals(1, container.getChildCount());
-        assertTrue(container.getChildAt(0) instanceof yf0);
+        assertTrue(container.getChildAt(0) instanceof AdView);
     }
 
     @Test
@@ -159,7 +161,7 @@ public class NativeAdsTest {
         nativeAd1 = null;
         showNativeAd(screen, container);
         idle();
-        assertTrue(container.getChildAt(0) instanceof yf0);
+        assertTrue(container.getChildAt(0) instanceof AdView);
     }
 
     @Test

@@ -22,22 +22,22 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Map;
 import java.util.Random;
 
 import ultra.live.call.R;
 
-import unnamed.AdError;
-import unnamed.AdRequest;
-import unnamed.AdapterStatus;
-import unnamed.AppOpenAd;
-import unnamed.FullScreenContentCallback;
-import unnamed.InitializationStatus;
 import unnamed.InterstitialAdManager;
-import unnamed.LoadAdError;
-import unnamed.MobileAds;
-import unnamed.OnInitializationCompleteListener;
 
 /**
  * Process-wide application class. It records the last started activity, keeps at most one

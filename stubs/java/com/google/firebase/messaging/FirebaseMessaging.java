@@ -1,13 +1,13 @@
 package com.google.firebase.messaging;
 
+import com.google.firebase.FirebaseApp;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import unnamed.FirebaseSetup;
-
 /**
  * Stand-in for Firebase Cloud Messaging's FirebaseMessaging. Like the real one, getInstance fails
- * until the default app exists (FirebaseSetup.initialize). Topic subscriptions are kept in this
+ * until the default app exists (FirebaseApp.initializeApp). Topic subscriptions are kept in this
  * process only.
  */
 public class FirebaseMessaging {
@@ -16,9 +16,9 @@ public class FirebaseMessaging {
     private final Set<String> topics = new LinkedHashSet<>();
 
     public static synchronized FirebaseMessaging getInstance() {
-        if (!FirebaseSetup.isInitialized()) {
+        if (!FirebaseApp.isInitialized()) {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this "
-                    + "process. Call FirebaseSetup.initialize(Context) first.");
+                    + "process. Call FirebaseApp.initializeApp(Context) first.");
         }
         if (instance == null) {
             instance = new FirebaseMessaging();

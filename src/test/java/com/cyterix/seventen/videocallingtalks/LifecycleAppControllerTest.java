@@ -15,6 +15,7 @@ import basic.simple.code.BasicAppController;
 
 import com.cyterix.seventen.videocallingtalks.Application.Dev_AppController;
 import com.cyterix.seventen.videocallingtalks.ExtraActivity.PrivacyPolicyAcitivty;
+import com.google.firebase.FirebaseApp;
 
 import java.time.Duration;
 
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import unnamed.FirebaseSetup;
 
 /**
  * Dev_AppController.onCreate, with the manifest's content providers as on a device. One test: the
@@ -45,10 +45,10 @@ public class LifecycleAppControllerTest {
         assertSame(app, Dev_AppController.getInstance());
         assertEquals("Sample VPN", app.getSystemService(NotificationManager.class)
                 .getNotificationChannel("vpn").getName().toString());
-        assertEquals(1, logged("PushSdk", "app id set: YOUR_APP_ID"));
+        assertEquals(1, logged("OneSignal", "app id set: YOUR_APP_ID"));
         assertEquals(1, logged("AudienceNetworkAds", "initialized for ultra.live.call"));
-        assertEquals(1, logged("MyApp", "Adapter name: unnamed.MobileAds"));
-        assertTrue(FirebaseSetup.isInitialized());
+        assertEquals(1, logged("MyApp", "Adapter name: com.google.android.gms.ads.MobileAds"));
+        assertTrue(FirebaseApp.isInitialized());
 
         ActivityController<PrivacyPolicyAcitivty> first = Robolectric.buildActivity(PrivacyPolicyAcitivty.class).setup();
         ActivityController<PrivacyPolicyAcitivty> second = Robolectric.buildActivity(PrivacyPolicyAcitivty.class).setup();

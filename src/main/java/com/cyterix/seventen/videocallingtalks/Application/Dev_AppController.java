@@ -8,10 +8,10 @@ import android.content.IntentFilter;
 
 import basic.simple.code.BasicAppController;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.onesignal.OneSignal;
 
-import unnamed.PushSdk;
-import unnamed.FirebaseSetup;
 import unnamed.UserPrefs;
 
 public class Dev_AppController extends BasicAppController {
@@ -66,7 +66,7 @@ public class Dev_AppController extends BasicAppController {
 
         // FirebaseMessaging.getInstance needs the default FirebaseApp, so this initialisation has
         // to come before the topic subscription.
-        FirebaseSetup.initialize(this);
+        FirebaseApp.initializeApp(this);
         FirebaseMessaging.getInstance().subscribeToTopic("firebase_topic");
     }
 
@@ -76,9 +76,9 @@ public class Dev_AppController extends BasicAppController {
 
     //SDK Stuff
     public void configureSdk() {
-        PushSdk.setLogLevel(PushSdk.LogLevel.VERBOSE, PushSdk.LogLevel.NONE);
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
 
-        PushSdk.initWithContext(this);
-        PushSdk.setAppId("YOUR_APP_ID");
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_APP_ID");
     }
 }

@@ -18,7 +18,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import com.facebook.appevents.g;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cyterix.seventen.videocallingtalks.ExtraActivity.PrivacyPolicyAcitivty;
@@ -39,7 +40,6 @@ import unnamed.NativeAdManager;
 import unnamed.InterstitialAdManager;
 import unnamed.UserPrefs;
 import unnamed.AppHelper;
-import unnamed.FacebookSetup;
 import unnamed.FacebookNativeAds;
 import unnamed.BannerAdLoader;
 import unnamed.AdCallback;
@@ -65,9 +65,9 @@ public class Splash extends BaseActivity {
         // Cleared on every launch, so nothing from an earlier session carries over.
         AppFlags.sessionValue = "";
         // The application id is set before initialize, since setup reads it.
-        FacebookSetup.setApplicationId(getResources().getString(R.string.facebook_app_id));
-        FacebookSetup.initialize(this.getApplicationContext());
-        g.a(this);
+        FacebookSdk.setApplicationId(getResources().getString(R.string.facebook_app_id));
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
         ServiceInitializer.initialize(this);
         FirebaseAnalytics.getInstance(this);
 

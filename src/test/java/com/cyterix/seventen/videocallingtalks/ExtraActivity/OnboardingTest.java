@@ -41,7 +41,7 @@ import unnamed.FacebookNativeAds;
 import unnamed.InterstitialAdManager;
 import unnamed.LanguageAdapter;
 import unnamed.VpnAdapter;
-import unnamed.yf0;
+import com.google.android.gms.ads.AdView;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
@@ -150,7 +150,7 @@ public class OnboardingTest {
             ViewGroup big = screen.findViewById(R.id.big_native);
             ViewGroup small = screen.findViewById(R.id.small_native);
             assertNotNull(big.findViewById(R.id.native_ad_call_to_action));
-            assertTrue(small.getChildAt(0) instanceof yf0);
+            assertTrue(small.getChildAt(0) instanceof AdView);
             screen.findViewById(R.id.go).performClick();
             assertOpened(screens[i + 1], true);
         }

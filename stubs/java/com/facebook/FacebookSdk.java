@@ -1,11 +1,11 @@
-package unnamed;
+package com.facebook;
 
 import android.content.Context;
 
 /**
- * Stand-in for the Facebook SDK's set-up calls (application id, then initialize).
+ * Stand-in for the Facebook SDK's set-up calls (application id, then sdkInitialize).
  */
-public class FacebookSetup {
+public class FacebookSdk {
     private static String applicationId;
     private static Context applicationContext;
 
@@ -13,7 +13,7 @@ public class FacebookSetup {
         applicationId = id;
     }
 
-    public static void initialize(Context context) {
+    public static void sdkInitialize(Context context) {
         applicationContext = context.getApplicationContext();
     }
 }

@@ -1,14 +1,16 @@
-package unnamed;
+package com.google.android.gms.ads.nativead;
+
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Stand-in for the Google Mobile Ads SDK's NativeAd under its short name: plain placeholder texts
+ * Stand-in for the Google Mobile Ads SDK's NativeAd: plain placeholder texts
  * for its fields, and one impression reported to its loader's listener when it is first shown.
  */
-public class iu0 {
-    private final sf0 adListener;
+public class NativeAd {
+    private final AdListener adListener;
     private boolean impressionRecorded = false;
 
-    public iu0(sf0 adListener) {
+    public NativeAd(AdListener adListener) {
         this.adListener = adListener;
     }
 
@@ -33,15 +35,15 @@ public class iu0 {
         }
         impressionRecorded = true;
         if (adListener != null) {
-            adListener.h();
+            adListener.onAdImpression();
         }
         return true;
     }
 
     /**
-     * Stand-in for NativeAd.OnNativeAdLoadedListener: receives each loaded native ad.
+     * Receives each loaded native ad.
      */
     public interface OnNativeAdLoadedListener {
-        void onNativeAdLoaded(iu0 nativeAd);
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 }

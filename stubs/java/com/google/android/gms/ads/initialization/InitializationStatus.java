@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.ads.initialization;
 
 import java.util.Map;
 

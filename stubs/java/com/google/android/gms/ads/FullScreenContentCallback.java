@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's FullScreenContentCallback: the events of a full-screen

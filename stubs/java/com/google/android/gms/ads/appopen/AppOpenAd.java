@@ -1,9 +1,14 @@
-package unnamed;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's AppOpenAd. load reports an ad, later on the main looper,
@@ -20,7 +25,7 @@ public class AppOpenAd {
             AppOpenAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
-                loadCallback.onAdFailedToLoad(cg0.missingAdUnitId());
+                loadCallback.onAdFailedToLoad(LoadAdError.missingAdUnitId());
             } else {
                 loadCallback.onAdLoaded(new AppOpenAd());
             }

@@ -1,15 +1,15 @@
-package unnamed;
+package com.google.firebase;
 
 import android.content.Context;
 
 /**
- * Stand-in for Firebase's FirebaseApp.initializeApp: creates the default app that other Firebase
+ * Stand-in for Firebase's FirebaseApp: initializeApp creates the default app that other Firebase
  * services (FirebaseMessaging) need.
  */
-public class FirebaseSetup {
+public class FirebaseApp {
     private static Context defaultAppContext;
 
-    public static synchronized void initialize(Context context) {
+    public static synchronized void initializeApp(Context context) {
         if (defaultAppContext == null) {
             defaultAppContext = context.getApplicationContext();
         }

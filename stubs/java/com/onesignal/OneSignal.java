@@ -1,23 +1,23 @@
-package unnamed;
+package com.onesignal;
 
 import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for a push notification SDK's set-up calls (log levels, context, app id). No
- * notifications are received; it keeps the settings and logs at the chosen level.
+ * Stand-in for the OneSignal push notification SDK's set-up calls (log levels, context, app
+ * id). No notifications are received; it keeps the settings and logs at the chosen level.
  */
-public class PushSdk {
-    private static LogLevel logLevel = LogLevel.NONE;
-    private static LogLevel visualLogLevel = LogLevel.NONE;
+public class OneSignal {
+    private static LOG_LEVEL logLevel = LOG_LEVEL.NONE;
+    private static LOG_LEVEL visualLogLevel = LOG_LEVEL.NONE;
     private static Context applicationContext;
     private static String appId;
 
-    public enum LogLevel {
+    public enum LOG_LEVEL {
         NONE, VERBOSE
     }
 
-    public static void setLogLevel(LogLevel level, LogLevel visualLevel) {
+    public static void setLogLevel(LOG_LEVEL level, LOG_LEVEL visualLevel) {
         logLevel = level;
         visualLogLevel = visualLevel;
     }
@@ -33,8 +33,8 @@ public class PushSdk {
     }
 
     private static void log(String message) {
-        if (logLevel == LogLevel.VERBOSE) {
-            Log.v("PushSdk", message);
+        if (logLevel == LOG_LEVEL.VERBOSE) {
+            Log.v("OneSignal", message);
         }
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the Facebook SDK's app events logger (short name g): a(Context) records that the
+ * Stand-in for the Facebook SDK's app events logger: activateApp records that the
  * app was activated. Nothing is sent anywhere, so it only logs.
  */
-public class g {
-    public static void a(Context context) {
+public class AppEventsLogger {
+    public static void activateApp(Context context) {
         Log.d("AppEvents", "app activated: " + context.getPackageName());
     }
 }

@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -8,18 +8,19 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for the Google Mobile Ads SDK's AdView (banner) under its short name. b(vf0) loads:
- * later, on the main looper, a non-empty ad unit id shows a plain "Ad" placeholder of the set size
- * and calls l(), an empty one calls g(cg0). A loaded banner reports h() once it is on screen.
+ * Stand-in for the Google Mobile Ads SDK's AdView (banner). loadAd loads: later, on the main
+ * looper, a non-empty ad unit id shows a plain "Ad" placeholder of the set size and calls
+ * onAdLoaded, an empty one calls onAdFailedToLoad. A loaded banner reports onAdImpression once it
+ * is on screen.
  */
-public class yf0 extends FrameLayout {
+public class AdView extends FrameLayout {
     private String adUnitId = "";
-    private wf0 adSize;
-    private sf0 adListener;
+    private AdSize adSize;
+    private AdListener adListener;
     private boolean loaded = false;
     private boolean impressionReported = false;
 
-    public yf0(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -27,26 +28,26 @@ public class yf0 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(wf0 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(sf0 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public void b(vf0 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
                 if (adListener != null) {
-                    adListener.g(cg0.missingAdUnitId());
+                    adListener.onAdFailedToLoad(LoadAdError.missingAdUnitId());
                 }
                 return;
             }
             showPlaceholder();
             loaded = true;
             if (adListener != null) {
-                adListener.l();
+                adListener.onAdLoaded();
             }
             reportImpressionIfShown();
         });
@@ -75,7 +76,7 @@ public class yf0 extends FrameLayout {
     private void reportImpressionIfShown() {
         if (loaded && !impressionReported && isAttachedToWindow() && adListener != null) {
             impressionReported = true;
-            adListener.h();
+            adListener.onAdImpression();
         }
     }
 }

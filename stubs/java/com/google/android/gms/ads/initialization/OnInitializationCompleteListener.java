@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.ads.initialization;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's OnInitializationCompleteListener.
