@@ -14,7 +14,7 @@ import com.google.android.gms.ads.LoadAdError;
 import basic.simple.code.BasicAppController;
 
 /**
- * Google banner on the "am_banner" id (sourceText). One banner is preloaded at start-up; a show
+ * Google banner on the amBanner id. One banner is preloaded at start-up; a show
  * places it in the container and preloads the next, or loads one straight into the container
  * when none is waiting. Nothing happens while ads are not "on".
  */
@@ -27,7 +27,7 @@ public class BannerAdLoader {
     public static AdView preloadedBanner;
 
     public static void load(Context context) {
-        if (!BasicAppController.reloadAfterDismiss.equalsIgnoreCase("on"))
+        if (!BasicAppController.adsOnOff.equalsIgnoreCase("on"))
             return;
         final AdView banner = createBanner(context);
         preloadedBanner = banner;
@@ -47,7 +47,7 @@ public class BannerAdLoader {
      * Loads a banner for this container only; it replaces the container's views once loaded.
      */
     public static void load(Activity activity, ViewGroup container) {
-        if (!BasicAppController.reloadAfterDismiss.equalsIgnoreCase("on"))
+        if (!BasicAppController.adsOnOff.equalsIgnoreCase("on"))
             return;
         final AdView banner = createBanner(activity);
         banner.setAdListener(new AdListener() {
@@ -66,7 +66,7 @@ public class BannerAdLoader {
     }
 
     public static void show(Activity activity, ViewGroup container) {
-        if (!BasicAppController.reloadAfterDismiss.equalsIgnoreCase("on"))
+        if (!BasicAppController.adsOnOff.equalsIgnoreCase("on"))
             return;
         if (preloadedBanner != null) {
             container.removeAllViews();
@@ -84,7 +84,7 @@ public class BannerAdLoader {
 
     private static AdView createBanner(Context context) {
         AdView banner = new AdView(context);
-        banner.setAdUnitId(BasicAppController.sourceText);
+        banner.setAdUnitId(BasicAppController.amBanner);
         banner.setAdSize(AdSize.LARGE_BANNER);
         return banner;
     }

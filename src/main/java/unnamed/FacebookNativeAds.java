@@ -39,7 +39,7 @@ public class FacebookNativeAds {
      */
     public static NativeAd firstAd, secondAd;
     /**
-     * Counts showNextAd calls that pass the gates. Only every maxRetries-th call renders an ad.
+     * Counts showNextAd calls that pass the gates. Only every nativeCount-th call renders an ad.
      */
     public static int showCount = 0;
 
@@ -50,17 +50,17 @@ public class FacebookNativeAds {
     public static boolean firstAdLoaded = false, secondAdLoaded = false;
 
     /**
-     * Loads the first slot unless reloadAfterDismiss is off or the slot is already loaded. Only
+     * Loads the first slot unless adsOnOff is off or the slot is already loaded. Only
      * the flag is checked, so a call during a pending load starts another load and replaces the
      * slot.
      */
     public static void loadFirstAd(Context mContext) {
-        if (BasicAppController.reloadAfterDismiss.equalsIgnoreCase("on")) {
+        if (BasicAppController.adsOnOff.equalsIgnoreCase("on")) {
             if (!firstAdLoaded) {
                 Log.e("FB_NATIVE_AD", "1 --> NativeAdLoad Started");
                 // The slot is filled before the listener exists because the callbacks read the ad
                 // through getFirstAd, and onAdLoaded matches its Ad argument against it.
-                setFirstAd(new NativeAd(mContext, BasicAppController.titleText));
+                setFirstAd(new NativeAd(mContext, BasicAppController.fbNative));
 
                 NativeAdListener nativeAdListener = new NativeAdListener() {
 
@@ -125,10 +125,10 @@ public class FacebookNativeAds {
      * shown.
      */
     public static void loadSecondAd(Context mContext) {
-        if (BasicAppController.reloadAfterDismiss.equalsIgnoreCase("on")) {
+        if (BasicAppController.adsOnOff.equalsIgnoreCase("on")) {
             if (!secondAdLoaded) {
                 Log.e("FB_NATIVE_AD", "2 --> NativeAdLoad Started");
-                setSecondAd(new NativeAd(mContext, BasicAppController.titleText));
+                setSecondAd(new NativeAd(mContext, BasicAppController.fbNative));
 
                 NativeAdListener nativeAdListener = new NativeAdListener() {
                     @Override
@@ -190,7 +190,7 @@ public class FacebookNativeAds {
 
         // "on" selects fb_med_safe and anything else selects fb_med. Both layouts must provide the
         // same view ids.
-        LinearLayout adLayout = (LinearLayout) inflater.inflate(BasicAppController.shortsEnabled.equalsIgnoreCase("on") ? R.layout.fb_med_safe : R.layout.fb_med, bd.nativeAdLayout, false);
+        LinearLayout adLayout = (LinearLayout) inflater.inflate(BasicAppController.fbSafeNativeLayout.equalsIgnoreCase("on") ? R.layout.fb_med_safe : R.layout.fb_med, bd.nativeAdLayout, false);
         bd.nativeAdLayout.addView(adLayout);
 
         LinearLayout adChoicesContainer = adLayout.findViewById(R.id.ad_choices_container);
@@ -240,7 +240,7 @@ public class FacebookNativeAds {
         holder.removeAllViews();
         holder.addView(bd.getRoot());
 
-        LinearLayout adLayout = (LinearLayout) inflater.inflate(BasicAppController.shortsEnabled.equalsIgnoreCase("on") ? R.layout.fb_med_safe : R.layout.fb_med, bd.nativeAdLayout, false);
+        LinearLayout adLayout = (LinearLayout) inflater.inflate(BasicAppController.fbSafeNativeLayout.equalsIgnoreCase("on") ? R.layout.fb_med_safe : R.layout.fb_med, bd.nativeAdLayout, false);
         bd.nativeAdLayout.addView(adLayout);
 
         LinearLayout adChoicesContainer = adLayout.findViewById(R.id.ad_choices_container);
@@ -274,7 +274,7 @@ public class FacebookNativeAds {
     }
 
     /**
-     * Always uses fb_shorts, whatever shortsEnabled is. Its call-to-action is a TextView, not a
+     * Uses fb_shorts whatever fbSafeNativeLayout is. Its call-to-action is a TextView, not a
      * Button.
      */
     public static void renderFirstShortAd(Context mContext, ViewGroup holder) {
@@ -286,7 +286,7 @@ public class FacebookNativeAds {
         holder.addView(bd.getRoot());
 
         RelativeLayout adLayout;
-        if (BasicAppController.shortsEnabled.equalsIgnoreCase("on")) {
+        if (BasicAppController.fbSafeNativeLayout.equalsIgnoreCase("on")) {
             adLayout = (RelativeLayout) inflater.inflate(R.layout.fb_shorts, bd.nativeAdLayout, false);
         } else {
             adLayout = (RelativeLayout) inflater.inflate(R.layout.fb_shorts, bd.nativeAdLayout, false);
@@ -337,7 +337,7 @@ public class FacebookNativeAds {
         holder.addView(bd.getRoot());
 
         RelativeLayout adLayout;
-        if (BasicAppController.shortsEnabled.equalsIgnoreCase("on")) {
+        if (BasicAppController.fbSafeNativeLayout.equalsIgnoreCase("on")) {
             adLayout = (RelativeLayout) inflater.inflate(R.layout.fb_shorts, bd.nativeAdLayout, false);
         } else {
             adLayout = (RelativeLayout) inflater.inflate(R.layout.fb_shorts, bd.nativeAdLayout, false);
@@ -377,15 +377,15 @@ public class FacebookNativeAds {
     }
 
     /**
-     * Renders on every maxRetries-th counted call. With maxRetries 3, calls 0, 3 and 6 render and
+     * Renders on every nativeCount-th counted call. With nativeCount 3, calls 0, 3 and 6 render and
      * the rest do nothing.
      */
     public static void showNextAd(Activity mContext, ViewGroup holder) {
-        if (BasicAppController.reloadAfterDismiss.equalsIgnoreCase("on")) {
-            // Guards the modulo below. With maxRetries 0, nothing renders and showCount never
+        if (BasicAppController.adsOnOff.equalsIgnoreCase("on")) {
+            // Guards the modulo below. With nativeCount 0, nothing renders and showCount never
             // advances.
-            if (BasicAppController.maxRetries != 0) {
-                if (showCount % BasicAppController.maxRetries == 0) {
+            if (BasicAppController.nativeCount != 0) {
+                if (showCount % BasicAppController.nativeCount == 0) {
                     // The first slot is preferred. After one slot is shown, the other is loaded if
                     // empty so it is ready next time.
                     if (getFirstAd() != null && firstAdLoaded) {
@@ -415,10 +415,10 @@ public class FacebookNativeAds {
     }
 
     /**
-     * Works like showNextAd but renders on every call, with no count or maxRetries check.
+     * Works like showNextAd but renders on every call, with no count or nativeCount check.
      */
     public static void showNextShortAd(Activity mContext, ViewGroup holder) {
-        if (BasicAppController.reloadAfterDismiss.equalsIgnoreCase("on")) {
+        if (BasicAppController.adsOnOff.equalsIgnoreCase("on")) {
             if (getFirstAd() != null && firstAdLoaded) {
                 Log.e("FB_NATIVE_AD", "1 --> NativeAd Showed");
                 renderFirstShortAd(mContext, holder);

@@ -21,8 +21,8 @@ import ultra.live.call.R;
 
 /**
  * Shows an interstitial when neither Facebook slot of InterstitialAdManager is ready: the quiz
- * interstitial while the quiz flag is on, else the Google interstitial on "adx_inter"
- * (ownerName), loaded and shown at once. Every path ends in one onAdClosed.
+ * interstitial while the quiz flag is on, else the Google interstitial on adxInter,
+ * loaded and shown at once. Every path ends in one onAdClosed.
  */
 public class FallbackAdManager {
     /**
@@ -31,11 +31,11 @@ public class FallbackAdManager {
     public static int quizCount = 0;
 
     public static void showInterstitial(Context context, AdCloseListener listener) {
-        if (BasicAppController.openBrowserEnabled.equalsIgnoreCase("on")) {
+        if (BasicAppController.quizFlag.equalsIgnoreCase("on")) {
             showQuizInterstitial(context, listener);
             return;
         }
-        InterstitialAd.load(context, BasicAppController.ownerName, new AdRequest.Builder().build(),
+        InterstitialAd.load(context, BasicAppController.adxInter, new AdRequest.Builder().build(),
                 new InterstitialAd.InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {

@@ -29,7 +29,7 @@ public class InterstitialAdManager {
      */
     public static String adState = "StrClosed";
     /**
-     * Counts the calls that pass the retryCount check. With retryCount 3, calls 0, 3 and 6 try an
+     * Counts the calls that pass the interCount check. With interCount 3, calls 0, 3 and 6 try an
      * ad and the others close at once.
      */
     public static int showCounter = 0;
@@ -48,13 +48,13 @@ public class InterstitialAdManager {
      * during a load does nothing, because interstitialAd1 is already set.
      */
     public static void loadFirstAd(Context context) {
-        if (BasicAppController.reloadAfterDismiss.equalsIgnoreCase("on")) {
+        if (BasicAppController.adsOnOff.equalsIgnoreCase("on")) {
             try {
                 if (interstitialAd1 == null && !ad1Loaded) {
                     Log.e("FB_INTERSTITIAL_AD", "--Inter 1-- Loading Process Started");
                     try {
-                        // Both slots use versionText as the placement id.
-                        interstitialAd1 = new InterstitialAd(context, BasicAppController.versionText);
+                        // Both slots use fbInterstitial as the placement id.
+                        interstitialAd1 = new InterstitialAd(context, BasicAppController.fbInterstitial);
                         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                             @Override
                             public void onInterstitialDisplayed(Ad ad) {
@@ -127,12 +127,12 @@ public class InterstitialAdManager {
      * Same as loadFirstAd, but for slot 2.
      */
     public static void loadSecondAd(Context context) {
-        if (BasicAppController.reloadAfterDismiss.equalsIgnoreCase("on")) {
+        if (BasicAppController.adsOnOff.equalsIgnoreCase("on")) {
             try {
                 if (interstitialAd2 == null && !ad2Loaded) {
                     Log.e("FB_INTERSTITIAL_AD", "--Inter 2-- Loading Process Started");
                     try {
-                        interstitialAd2 = new InterstitialAd(context, BasicAppController.versionText);
+                        interstitialAd2 = new InterstitialAd(context, BasicAppController.fbInterstitial);
                         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                             @Override
                             public void onInterstitialDisplayed(Ad ad) {
@@ -205,16 +205,16 @@ public class InterstitialAdManager {
      */
     public static void showInterstitial(final Context context, AdCloseListener onAdCloseListener) {
         callback = onAdCloseListener;
-        if (BasicAppController.reloadAfterDismiss.equalsIgnoreCase("on")) {
-            if (BasicAppController.retryCount != 0) {
-                // Only every retryCount-th call tries to show an ad
-                if (showCounter % BasicAppController.retryCount == 0) {
+        if (BasicAppController.adsOnOff.equalsIgnoreCase("on")) {
+            if (BasicAppController.interCount != 0) {
+                // Only every interCount-th call tries to show an ad
+                if (showCounter % BasicAppController.interCount == 0) {
                     // Slot 1 has priority. Slot 2 is used only when slot 1 is not ready.
                     if (interstitialAd1 != null && ad1Loaded && adState.equals("StrClosed")) {
                         Log.e("FB_INTERSTITIAL_AD", "--Inter 1-- Showing Inter Ad");
                         // isAdLoaded asks the SDK as well, in case the local flag is out of date.
                         if (interstitialAd1 != null && interstitialAd1.isAdLoaded()) {
-                            if (BasicAppController.bannerEnabled.equalsIgnoreCase("on")) {
+                            if (BasicAppController.loadingFlag.equalsIgnoreCase("on")) {
                                 if (progressDialog == null) {
                                     // The dialog is built once and reused until
                                     // dismissProgressDialog clears it.
@@ -257,7 +257,7 @@ public class InterstitialAdManager {
                     } else if (interstitialAd2 != null && ad2Loaded && adState.equals("StrClosed")) {
                         Log.e("FB_INTERSTITIAL_AD", "--Inter 2-- Showing Inter Ad");
                         if (interstitialAd2 != null && interstitialAd2.isAdLoaded()) {
-                            if (BasicAppController.bannerEnabled.equalsIgnoreCase("on")) {
+                            if (BasicAppController.loadingFlag.equalsIgnoreCase("on")) {
                                 if (progressDialog == null) {
                                     progressDialog = new ProgressDialog(context, R.style.Theme_AppCompat_Light_Dialog_Alert);
                                     progressDialog.setCancelable(false);
@@ -308,7 +308,7 @@ public class InterstitialAdManager {
                 showCounter++;
 
             } else {
-                // A retryCount of 0 would make the modulo divide by zero. This branch closes at
+                // A interCount of 0 would make the modulo divide by zero. This branch closes at
                 // once without counting.
                 if (callback != null) {
                     callback.onAdClosed();

@@ -41,7 +41,7 @@ public class NativeAdManager {
     public static AdView bigBannerAd1, bigBannerAd2;
 
     /**
-     * Hold the qualifierText used for the last load of each slot; the fallback banners use appId
+     * Hold the adxNative used for the last load of each slot; the fallback banners use adxBanner
      * instead.
      */
     public static String nativeAdId1 = "", nativeAdId2 = "";
@@ -64,11 +64,11 @@ public class NativeAdManager {
 
         // Exact, case-sensitive match on "off"; any other value, including "OFF", lets the load
         // run.
-        if (BasicAppController.reloadAfterDismiss.equals("off"))
+        if (BasicAppController.adsOnOff.equals("off"))
             return;
 
-        // Read at call time, so a change to qualifierText only affects loads started afterwards.
-        nativeAdId1 = BasicAppController.qualifierText;
+        // Read at call time, so a change to adxNative only affects loads started afterwards.
+        nativeAdId1 = BasicAppController.adxNative;
 
         Log.e("FB_NATIVE_AD", "Adex 1 --> NativeAdLoad Started");
 
@@ -104,8 +104,8 @@ public class NativeAdManager {
                 bigBannerAd1 = new AdView(context);
 
 
-                // The fallback uses appId, not the qualifierText the native request used.
-                bigBannerAd1.setAdUnitId(BasicAppController.appId);
+                // The fallback uses adxBanner, not the adxNative the native request used.
+                bigBannerAd1.setAdUnitId(BasicAppController.adxBanner);
 
                 bigBannerAd1.setAdSize(AdSize.MEDIUM_RECTANGLE);
 
@@ -153,10 +153,10 @@ public class NativeAdManager {
 
     public static void loadNativeAd2(Context context) {
         // Same checks and fallback as loadNativeAd1, writing only the slot-2 fields.
-        if (BasicAppController.reloadAfterDismiss.equals("off"))
+        if (BasicAppController.adsOnOff.equals("off"))
             return;
 
-        nativeAdId2 = BasicAppController.qualifierText;
+        nativeAdId2 = BasicAppController.adxNative;
 
 
         Log.e("FB_NATIVE_AD", "Adex 2 --> NativeAdLoad Started");
@@ -186,7 +186,7 @@ public class NativeAdManager {
 
                 bigBannerAd2 = new AdView(context);
 
-                bigBannerAd2.setAdUnitId(BasicAppController.appId);
+                bigBannerAd2.setAdUnitId(BasicAppController.adxBanner);
 
                 bigBannerAd2.setAdSize(AdSize.MEDIUM_RECTANGLE);
 
@@ -230,10 +230,10 @@ public class NativeAdManager {
     public static void loadNativeBannerAd1(Context context) {
         // As loadNativeAd1, but fills the nativeBanner and smallBanner slots and falls back to
         // size AdSize.LARGE_BANNER.
-        if (BasicAppController.reloadAfterDismiss.equals("off"))
+        if (BasicAppController.adsOnOff.equals("off"))
             return;
 
-        nativeBannerAdId1 = BasicAppController.qualifierText;
+        nativeBannerAdId1 = BasicAppController.adxNative;
 
 
         Log.e("FB_NATIVE_BANNER_AD", "Adex 1 --> NativeBannerAdLoad Started");
@@ -265,7 +265,7 @@ public class NativeAdManager {
                 // attach it while it is still loading.
                 smallBannerAd1 = new AdView(context);
 
-                smallBannerAd1.setAdUnitId(BasicAppController.appId);
+                smallBannerAd1.setAdUnitId(BasicAppController.adxBanner);
 
                 smallBannerAd1.setAdSize(AdSize.LARGE_BANNER);
 
@@ -308,10 +308,10 @@ public class NativeAdManager {
     }
 
     public static void loadNativeBannerAd2(Context context) {
-        if (BasicAppController.reloadAfterDismiss.equals("off"))
+        if (BasicAppController.adsOnOff.equals("off"))
             return;
 
-        nativeBannerAdId2 = BasicAppController.qualifierText;
+        nativeBannerAdId2 = BasicAppController.adxNative;
 
 
         Log.e("FB_NATIVE_BANNER_AD", "Adex 2 --> NativeBannerAdLoad Started");
@@ -341,7 +341,7 @@ public class NativeAdManager {
 
                 smallBannerAd2 = new AdView(context);
 
-                smallBannerAd2.setAdUnitId(BasicAppController.appId);
+                smallBannerAd2.setAdUnitId(BasicAppController.adxBanner);
 
                 smallBannerAd2.setAdSize(AdSize.LARGE_BANNER);
 
@@ -385,18 +385,18 @@ public class NativeAdManager {
 
     /**
      * Fills adsContainer from slot 1, else slot 2, else a direct load, and tops up the other slot.
-     * When reloadAfterDismiss is "off" it does nothing, so the container keeps its current
+     * When adsOnOff is "off" it does nothing, so the container keeps its current
      * children.
      */
     public static void showNativeAd(Activity activity, ViewGroup adsContainer) {
 
-        if (BasicAppController.reloadAfterDismiss.equals("off"))
+        if (BasicAppController.adsOnOff.equals("off"))
             return;
         View mainLayout;
-        // openBrowserEnabled is matched ignoring case, unlike reloadAfterDismiss. The placeholder
+        // quizFlag is matched ignoring case, unlike adsOnOff. The placeholder
         // goes in first so the container is not empty while the branches below decide what
         // replaces it.
-        if (BasicAppController.openBrowserEnabled.equalsIgnoreCase("on")) {
+        if (BasicAppController.quizFlag.equalsIgnoreCase("on")) {
             adsContainer.removeAllViews();
             final AdViewHelper wellcomeAdsHelper = new AdViewHelper();
             mainLayout = wellcomeAdsHelper.createMediumView(activity, adsContainer);
@@ -411,7 +411,7 @@ public class NativeAdManager {
         LayoutInflater inflater = LayoutInflater.from(activity);
 
 
-        if (BasicAppController.reloadAfterDismiss.equals("off"))
+        if (BasicAppController.adsOnOff.equals("off"))
             return;
         // Slot 1 wins whenever it holds either a native or a fallback banner; slot 2 is used only
         // when slot 1 is empty.
@@ -545,13 +545,13 @@ public class NativeAdManager {
 
     /**
      * Loads straight into adsContainer without touching the slot fields or checking
-     * reloadAfterDismiss. The callbacks hold adsContainer, so their results are added to it
+     * adsOnOff. The callbacks hold adsContainer, so their results are added to it
      * whenever they arrive.
      */
     public static void showOldNativeAd(Context context, ViewGroup adsContainer) {
         Log.e("FB_NATIVE_AD", "Adex NativeAdsOld Method");
         View mainLayout;
-        if (BasicAppController.openBrowserEnabled.equalsIgnoreCase("on")) {
+        if (BasicAppController.quizFlag.equalsIgnoreCase("on")) {
             adsContainer.removeAllViews();
             final AdViewHelper wellcomeAdsHelper = new AdViewHelper();
             mainLayout = wellcomeAdsHelper.createMediumView(context, adsContainer);
@@ -565,8 +565,8 @@ public class NativeAdManager {
 
         LayoutInflater inflater = LayoutInflater.from(context);
 
-      // Uses qualifierText as read now, not nativeAdId1 or nativeAdId2.
-      AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, BasicAppController.qualifierText);
+      // Uses adxNative as read now, not nativeAdId1 or nativeAdId2.
+      AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, BasicAppController.adxNative);
         adLoaderBuilder.forNativeAd( nativeAd -> {
             final AmNativeTempBinding binding =
                     DataBindingUtil.inflate(inflater, R.layout.am_native_temp, adsContainer, false);
@@ -596,7 +596,7 @@ public class NativeAdManager {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 AdView adView = new AdView(context);
-                adView.setAdUnitId(BasicAppController.appId);
+                adView.setAdUnitId(BasicAppController.adxBanner);
                 adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 
                 // Here the listener is set before loadAd, and the banner enters the container only
@@ -638,13 +638,13 @@ public class NativeAdManager {
     }
 
     /**
-     * Shorts counterpart of showOldNativeAd. A placeholder is added only when openBrowserEnabled
+     * Shorts counterpart of showOldNativeAd. A placeholder is added only when quizFlag
      * is "on"; otherwise adsContainer keeps its current children until a result arrives.
      */
     public static void showOldNativeShortsAd(Context context, ViewGroup adsContainer){
         Log.e("FB_NATIVE_AD", "Adex NativeAdsOld Method");
 
-        if (BasicAppController.openBrowserEnabled.equalsIgnoreCase("on")) {
+        if (BasicAppController.quizFlag.equalsIgnoreCase("on")) {
             adsContainer.removeAllViews();
             final AdViewHelper wellcomeAdsHelper = new AdViewHelper();
             adsContainer.addView(wellcomeAdsHelper.createShortsView(context,adsContainer));
@@ -652,7 +652,7 @@ public class NativeAdManager {
 
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, BasicAppController.qualifierText);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, BasicAppController.adxNative);
         adLoaderBuilder.forNativeAd( nativeAd -> {
             AmNativeShortsTempBinding binding=DataBindingUtil.inflate(inflater, R.layout.am_native_shorts_temp,adsContainer,false);
 
@@ -672,7 +672,7 @@ public class NativeAdManager {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 AdView adView = new AdView(context);
-               adView.setAdUnitId(BasicAppController.appId);
+               adView.setAdUnitId(BasicAppController.adxBanner);
                 // The fallback uses the same AdSize.MEDIUM_RECTANGLE size as the medium placement.
                 adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 
@@ -717,12 +717,12 @@ public class NativeAdManager {
      */
     public static void showNativeShortsAd(Activity activity, ViewGroup adsContainer) {
 
-        if (BasicAppController.reloadAfterDismiss.equals("off"))
+        if (BasicAppController.adsOnOff.equals("off"))
             return;
 
-        // Without openBrowserEnabled "on" no placeholder is added, so old children stay until a
+        // Without quizFlag "on" no placeholder is added, so old children stay until a
         // branch below clears them.
-        if (BasicAppController.openBrowserEnabled.equalsIgnoreCase("on")) {
+        if (BasicAppController.quizFlag.equalsIgnoreCase("on")) {
             adsContainer.removeAllViews();
             final AdViewHelper wellcomeAdsHelper = new AdViewHelper();
             adsContainer.addView(wellcomeAdsHelper.createShortsView(activity,adsContainer));
@@ -731,7 +731,7 @@ public class NativeAdManager {
         LayoutInflater inflater = LayoutInflater.from(activity);
 
 
-        if (BasicAppController.reloadAfterDismiss.equals("off"))
+        if (BasicAppController.adsOnOff.equals("off"))
             return;
         if (nativeAd1 != null || bigBannerAd1 != null) {
 
@@ -846,11 +846,11 @@ public class NativeAdManager {
      * slots.
      */
     public static void showNativeBannerAd(Activity activity, ViewGroup adsContainer) {
-        if (BasicAppController.reloadAfterDismiss.equals("off"))
+        if (BasicAppController.adsOnOff.equals("off"))
             return;
         View mainLayout;
 
-        if (BasicAppController.openBrowserEnabled.equalsIgnoreCase("on")) {
+        if (BasicAppController.quizFlag.equalsIgnoreCase("on")) {
             adsContainer.removeAllViews();
             final AdViewHelper wellcomeAdsHelper = new AdViewHelper();
             mainLayout = wellcomeAdsHelper.createSmallView(activity, adsContainer);
@@ -866,7 +866,7 @@ public class NativeAdManager {
         LayoutInflater inflater = LayoutInflater.from(activity);
 
 
-        if (BasicAppController.reloadAfterDismiss.equals("off"))
+        if (BasicAppController.adsOnOff.equals("off"))
             return;
         if (nativeBannerAd1 != null || smallBannerAd1 != null) {
 
@@ -968,7 +968,7 @@ public class NativeAdManager {
     public static void showOldNativeBannerAd(Context context, ViewGroup adsContainer) {
         Log.e("FB_NATIVE_BANNER_AD", "Adex NativeBannerOld Method");
         View mainLayout;
-        if (BasicAppController.openBrowserEnabled.equalsIgnoreCase("on")) {
+        if (BasicAppController.quizFlag.equalsIgnoreCase("on")) {
             adsContainer.removeAllViews();
             final AdViewHelper wellcomeAdsHelper = new AdViewHelper();
             mainLayout = wellcomeAdsHelper.createSmallView(context, adsContainer);
@@ -986,7 +986,7 @@ public class NativeAdManager {
         // Any Exception thrown while building or starting the request is printed and swallowed,
         // leaving the placeholder in the container.
         try {
-          AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, BasicAppController.qualifierText);
+          AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, BasicAppController.adxNative);
 
             adLoaderBuilder.forNativeAd( nativeAd -> {
 
@@ -1009,7 +1009,7 @@ public class NativeAdManager {
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
                     AdView adView = new AdView(context);
-                    adView.setAdUnitId(BasicAppController.appId);
+                    adView.setAdUnitId(BasicAppController.adxBanner);
                     adView.setAdSize(AdSize.LARGE_BANNER);
 
                     adView.setAdListener(new AdListener() {

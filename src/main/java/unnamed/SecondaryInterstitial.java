@@ -11,7 +11,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import basic.simple.code.BasicAppController;
 
 /**
- * The splash screen's second interstitial: the Google interstitial on "adx_inter" (ownerName).
+ * The splash screen's second interstitial: the Google interstitial on adxInter.
  * SplashInterstitial.load starts its load; its result sets SplashInterstitial.secondaryReady.
  */
 public class SecondaryInterstitial {
@@ -22,7 +22,7 @@ public class SecondaryInterstitial {
 
     public static void load(Context context) {
         SplashInterstitial.secondaryReady = false;
-        InterstitialAd.load(context, BasicAppController.ownerName, new AdRequest.Builder().build(),
+        InterstitialAd.load(context, BasicAppController.adxInter, new AdRequest.Builder().build(),
                 new InterstitialAd.InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {

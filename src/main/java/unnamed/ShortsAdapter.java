@@ -24,9 +24,9 @@ import java.util.List;
 import ultra.live.call.R;
 
 /**
- * Grid of video cells, at most Dev_MainAct.timeoutSeconds of them. After every
- * Dev_MainAct.retryLimit videos comes one full-width native ad cell; a limit of 0 or less shows no
- * ad cells. A tap on a video opens the player with the video's full URL.
+ * Grid of video cells, at most Dev_MainAct.shortsNoOfVideos of them. After every
+ * Dev_MainAct.shortsAdPosition videos comes one full-width native ad cell; a limit of 0 or less
+ * shows no ad cells. A tap on a video opens the player with the video's full URL.
  */
 public class ShortsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_VIDEO = 0;
@@ -45,14 +45,14 @@ public class ShortsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     private int videoCount() {
-        return Math.max(0, Math.min(videoList.size(), Dev_MainAct.timeoutSeconds));
+        return Math.max(0, Math.min(videoList.size(), Dev_MainAct.shortsNoOfVideos));
     }
 
     /**
      * Positions taken by one run of videos and the ad cell after it, or 0 when there are no ads.
      */
     private int groupSize() {
-        return Dev_MainAct.retryLimit > 0 ? Dev_MainAct.retryLimit + 1 : 0;
+        return Dev_MainAct.shortsAdPosition > 0 ? Dev_MainAct.shortsAdPosition + 1 : 0;
     }
 
     private int videoIndex(int position) {
@@ -63,7 +63,7 @@ public class ShortsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public int getItemCount() {
         int count = videoCount();
-        return Dev_MainAct.retryLimit > 0 ? count + count / Dev_MainAct.retryLimit : count;
+        return Dev_MainAct.shortsAdPosition > 0 ? count + count / Dev_MainAct.shortsAdPosition : count;
     }
 
     @Override

@@ -13,9 +13,8 @@ import com.facebook.ads.InterstitialAdListener;
 
 /**
  * The splash screen's interstitials. The primary is the Facebook splash interstitial on
- * "fb_interstitial_splash" (widgetText); the secondary is the Google interstitial on "adx_inter"
- * (ownerName), kept by SecondaryInterstitial. The load callbacks set the ready flags that the
- * splash countdown polls.
+ * fbInterstitialSplash; the secondary is the Google interstitial on adxInter, kept by
+ * SecondaryInterstitial. The load callbacks set the ready flags that the splash countdown polls.
  */
 public class SplashInterstitial {
     public static boolean primaryReady = false;
@@ -28,7 +27,7 @@ public class SplashInterstitial {
 
     public static void load(Context context) {
         primaryReady = false;
-        primaryAd = new InterstitialAd(context, BasicAppController.widgetText);
+        primaryAd = new InterstitialAd(context, BasicAppController.fbInterstitialSplash);
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {

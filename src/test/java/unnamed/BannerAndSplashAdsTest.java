@@ -37,11 +37,11 @@ public class BannerAndSplashAdsTest {
 
     @Before
     public void adsOn() {
-        BasicAppController.reloadAfterDismiss = "on";
-        BasicAppController.maxRetries = 0;
-        BasicAppController.sourceText = "am-banner";
-        BasicAppController.widgetText = "fb-splash";
-        BasicAppController.ownerName = "adx-inter";
+        BasicAppController.adsOnOff = "on";
+        BasicAppController.nativeCount = 0;
+        BasicAppController.amBanner = "am-banner";
+        BasicAppController.fbInterstitialSplash = "fb-splash";
+        BasicAppController.adxInter = "adx-inter";
         BannerAdLoader.preloadedBanner = null;
         screen = Robolectric.buildActivity(Dev_SettingActivity.class).setup().get();
     }
@@ -59,18 +59,18 @@ public class BannerAndSplashAdsTest {
         assertSame(preloaded, small.getChildAt(0));
         assertNotSame(preloaded, BannerAdLoader.preloadedBanner);
 
-        BasicAppController.sourceText = "";
+        BasicAppController.amBanner = "";
         BannerAdLoader.load(screen);
         idle();
         assertNull(BannerAdLoader.preloadedBanner);
-        BasicAppController.sourceText = "am-banner";
+        BasicAppController.amBanner = "am-banner";
         ViewGroup container = new FrameLayout(screen);
         BannerAdLoader.showInContainer(screen, container);
         assertEquals(0, container.getChildCount());
         idle();
         assertTrue(container.getChildAt(0) instanceof AdView);
 
-        BasicAppController.reloadAfterDismiss = "off";
+        BasicAppController.adsOnOff = "off";
         BannerAdLoader.load(screen);
         BannerAdLoader.show(screen, container);
         assertNull(BannerAdLoader.preloadedBanner);
@@ -79,8 +79,8 @@ public class BannerAndSplashAdsTest {
 
     @Test
     public void preloaderFillsTheSecondNativeSlots() {
-        BasicAppController.titleText = "fb-native";
-        BasicAppController.qualifierText = "adx-native";
+        BasicAppController.fbNative = "fb-native";
+        BasicAppController.adxNative = "adx-native";
         FacebookNativeAds.secondAdLoaded = false;
         NativeAdManager.nativeAd2 = NativeAdManager.nativeBannerAd2 = null;
         AdPreloader.load(screen);
@@ -108,8 +108,8 @@ public class BannerAndSplashAdsTest {
         SecondaryInterstitial.show(screen, callback);
         assertEquals(3, closed);
 
-        BasicAppController.widgetText = "";
-        BasicAppController.ownerName = "";
+        BasicAppController.fbInterstitialSplash = "";
+        BasicAppController.adxInter = "";
         SplashInterstitial.load(screen);
         idle();
         assertFalse(SplashInterstitial.primaryReady);

@@ -37,12 +37,12 @@ public class InterstitialAdManagerTest {
 
     @Before
     public void adsOnWithEmptySlots() {
-        BasicAppController.reloadAfterDismiss = "on";
-        BasicAppController.retryCount = 2;
-        BasicAppController.bannerEnabled = "off";
-        BasicAppController.openBrowserEnabled = "off";
-        BasicAppController.versionText = "fb-inter";
-        BasicAppController.ownerName = "adx-inter";
+        BasicAppController.adsOnOff = "on";
+        BasicAppController.interCount = 2;
+        BasicAppController.loadingFlag = "off";
+        BasicAppController.quizFlag = "off";
+        BasicAppController.fbInterstitial = "fb-inter";
+        BasicAppController.adxInter = "adx-inter";
         interstitialAd1 = interstitialAd2 = null;
         ad1Loaded = ad2Loaded = false;
         showCounter = 0;
@@ -57,7 +57,7 @@ public class InterstitialAdManagerTest {
 
     @Test
     public void shortsPlayerPlaysAfterTheLoadingDialogAndTheAd() {
-        BasicAppController.bannerEnabled = "on";
+        BasicAppController.loadingFlag = "on";
         loadFirstAd(screen);
         idle();
         VideoCallShortsPlayActivity player = Robolectric.buildActivity(VideoCallShortsPlayActivity.class,
@@ -108,10 +108,10 @@ public class InterstitialAdManagerTest {
         assertTrue(ad1Loaded);
         assertEquals(3, showCounter);
 
-        BasicAppController.retryCount = 0;
+        BasicAppController.interCount = 0;
         showInterstitial(screen, listener);
-        BasicAppController.retryCount = 1;
-        BasicAppController.reloadAfterDismiss = "off";
+        BasicAppController.interCount = 1;
+        BasicAppController.adsOnOff = "off";
         showInterstitial(screen, listener);
         assertEquals(5, closed);
         assertEquals(3, showCounter);
@@ -128,8 +128,8 @@ public class InterstitialAdManagerTest {
 
         interstitialAd1 = null;
         ad1Loaded = false;
-        BasicAppController.retryCount = 1;
-        BasicAppController.openBrowserEnabled = "on";
+        BasicAppController.interCount = 1;
+        BasicAppController.quizFlag = "on";
         FallbackAdManager.quizCount = 0;
         showInterstitial(screen, listener);
         Dialog quiz = ShadowDialog.getLatestDialog();
@@ -145,8 +145,8 @@ public class InterstitialAdManagerTest {
 
     @Test
     public void failedLoadsReportClosed() {
-        BasicAppController.versionText = "";
-        BasicAppController.ownerName = "";
+        BasicAppController.fbInterstitial = "";
+        BasicAppController.adxInter = "";
         showInterstitial(screen, listener);
         idle();
         // Once, for the failed fallback load; slot 1's failed load serves no caller.
@@ -158,17 +158,17 @@ public class InterstitialAdManagerTest {
 
     @Test
     public void failedPreloadsStaySilentAndAdsTheSdkLostEmptyTheirSlot() {
-        BasicAppController.retryCount = 1;
+        BasicAppController.interCount = 1;
         loadFirstAd(screen);
         idle();
-        BasicAppController.versionText = "";
+        BasicAppController.fbInterstitial = "";
         showInterstitial(screen, listener); // slot 1 shows, slot 2's preload fails
         idle();
         assertEquals(1, closed);
-        BasicAppController.versionText = "fb-inter";
+        BasicAppController.fbInterstitial = "fb-inter";
         loadSecondAd(screen);
         idle();
-        BasicAppController.versionText = "";
+        BasicAppController.fbInterstitial = "";
         showInterstitial(screen, listener); // slot 2 shows, slot 1's preload fails
         idle();
         assertEquals(2, closed);

@@ -45,8 +45,8 @@ public class LifecycleAppOpenAdTest {
     @Test
     public void appOpenAdShowsOnReturnToTheForegroundButNeverOverSplash() {
         BasicAppController app = (BasicAppController) RuntimeEnvironment.getApplication();
-        BasicAppController.reloadAfterDismiss = "on";
-        BasicAppController.retryCount = 0;
+        BasicAppController.adsOnOff = "on";
+        BasicAppController.interCount = 0;
         BasicAppController.adUnitId = "adx-appopen";
         BasicAppController.appOpenAd = null;
         InterstitialAdManager.adState = "StrClosed";
@@ -77,7 +77,7 @@ public class LifecycleAppOpenAdTest {
         assertSame(loaded, BasicAppController.appOpenAd);
         assertEquals("StrClosed", InterstitialAdManager.adState);
 
-        BasicAppController.reloadAfterDismiss = "off";
+        BasicAppController.adsOnOff = "off";
         background(splash);
         screen.restart().resume();
         idle();

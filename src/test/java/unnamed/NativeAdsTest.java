@@ -44,14 +44,14 @@ public class NativeAdsTest {
 
     @Before
     public void adsOnWithEmptySlots() {
-        BasicAppController.reloadAfterDismiss = "on";
-        BasicAppController.maxRetries = 2;
-        BasicAppController.shortsEnabled = "off";
-        BasicAppController.openBrowserEnabled = "off";
-        BasicAppController.titleText = "fb-native";
-        BasicAppController.qualifierText = "adx-native";
-        BasicAppController.appId = "adx-banner";
-        BasicAppController.sourceText = "";
+        BasicAppController.adsOnOff = "on";
+        BasicAppController.nativeCount = 2;
+        BasicAppController.fbSafeNativeLayout = "off";
+        BasicAppController.quizFlag = "off";
+        BasicAppController.fbNative = "fb-native";
+        BasicAppController.adxNative = "adx-native";
+        BasicAppController.adxBanner = "adx-banner";
+        BasicAppController.amBanner = "";
         FacebookNativeAds.firstAd = FacebookNativeAds.secondAd = null;
         FacebookNativeAds.firstAdLoaded = FacebookNativeAds.secondAdLoaded = false;
         FacebookNativeAds.showCount = 0;
@@ -86,7 +86,7 @@ public class NativeAdsTest {
         assertNull(FacebookNativeAds.firstAd);
 
         assertEquals(0, bigNative(Robolectric.buildActivity(Intro1Activity.class).setup().get()).getChildCount());
-        BasicAppController.shortsEnabled = "on";
+        BasicAppController.fbSafeNativeLayout = "on";
         ad = fbAd(bigNative(Robolectric.buildActivity(Intro1Activity.class).setup().get()));
         assertSame(ad, ad.findViewById(R.id.native_ad_call_to_action).getParent());
         assertEquals(3, FacebookNativeAds.showCount);
@@ -99,7 +99,7 @@ public class NativeAdsTest {
 
     @Test
     public void emptyFacebookSlotsFallBackToTheLoadedNativeTemplates() {
-        BasicAppController.titleText = "";
+        BasicAppController.fbNative = "";
         loadNativeAd1(screen);
         loadNativeBannerAd1(screen);
         idle();
@@ -125,7 +125,7 @@ public class NativeAdsTest {
 
     @Test
     public void failedNativesFallBackToBanners() {
-        BasicAppController.qualifierText = "";
+        BasicAppController.adxNative = "";
         loadNativeAd1(screen);
         loadNativeAd2(screen);
         loadNativeBannerAd1(screen);
@@ -157,7 +157,7 @@ public class NativeAdsTest {
         assertEquals("layout/am_native_temp_0", container.getChildAt(0).getTag());
         assertNotNull(nativeAd1);
 
-        BasicAppController.qualifierText = "";
+        BasicAppController.adxNative = "";
         nativeAd1 = null;
         showNativeAd(screen, container);
         idle();
@@ -166,12 +166,13 @@ public class NativeAdsTest {
 
     @Test
     public void quizPlaceholderOpensARandomQuizLink() {
-        BasicAppController.urlPrimary = BasicAppController.urlSecondary = BasicAppController.urlTertiary = "https://q/1";
-        BasicAppController.urlAlpha = BasicAppController.urlBeta = "https://q/4";
-        BasicAppController.urlGamma = BasicAppController.urlDelta = "https://q/6";
-        BasicAppController.openBrowserEnabled = "on";
-        BasicAppController.qualifierText = "";
-        BasicAppController.appId = "";
+        BasicAppController.quizLink1 = BasicAppController.quizLink2 = BasicAppController.quizLink3 =
+                "https://q/1";
+        BasicAppController.quizLink4 = BasicAppController.quizLink5 = "https://q/4";
+        BasicAppController.quizLink6 = BasicAppController.quizLink7 = "https://q/6";
+        BasicAppController.quizFlag = "on";
+        BasicAppController.adxNative = "";
+        BasicAppController.adxBanner = "";
         showNativeAd(screen, container);
         idle();
         View quiz = container.getChildAt(0);

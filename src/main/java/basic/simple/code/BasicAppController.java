@@ -48,7 +48,7 @@ public class BasicAppController extends Application implements Application.Activ
 
     /*Ad unit ID for the App Open.*/
     public static String adUnitId = "";
-    public static String appId = "";
+    public static String adxBanner = "";
     /*Instance of the App Open Ad.*/
     public static AppOpenAd appOpenAd = null;
     public static String currentAdUnitId = "";
@@ -63,41 +63,41 @@ public class BasicAppController extends Application implements Application.Activ
      * showAdIfAvailable takes the non-showing path.
      */
     public boolean isShowingAd = false;
-    public static String ownerName = "";
-    public static String qualifierText = "";
-    public static String referrerText = "";
-    public static String sourceText = "";
-    public static String titleText = "";
-    public static String urlText = "";
-    public static String versionText = "";
-    public static String widgetText = "";
-    public static String urlPrimary = "https://portal.example/";
-    public static String urlAlpha = "https://portal.example/";
-    public static String urlSecondary = "https://portal.example/";
-    public static String urlBeta = "https://portal.example/";
-    public static String urlTertiary = "https://portal.example/";
-    public static String urlGamma = "https://portal.example/";
-    public static String urlDelta = "https://portal.example/";
+    public static String adxInter = "";
+    public static String adxNative = "";
+    public static String amNative = "";
+    public static String amBanner = "";
+    public static String fbNative = "";
+    public static String fbNativeBanner = "";
+    public static String fbInterstitial = "";
+    public static String fbInterstitialSplash = "";
+    public static String quizLink1 = "https://portal.example/";
+    public static String quizLink4 = "https://portal.example/";
+    public static String quizLink2 = "https://portal.example/";
+    public static String quizLink5 = "https://portal.example/";
+    public static String quizLink3 = "https://portal.example/";
+    public static String quizLink6 = "https://portal.example/";
+    public static String quizLink7 = "https://portal.example/";
     /*App Restrict Declaration*/
-    public static String reloadAfterDismiss = "off";
+    public static String adsOnOff = "off";
     /**
      * Only "on" makes openUrlInChromeTab open a page.
      */
-    public static String openBrowserEnabled = "off";
-    public static String showAdEnabled = "off";
-    public static String bannerEnabled = "on";
-    public static String shortsEnabled = "on";
+    public static String quizFlag = "off";
+    public static String extraScreensFlag = "off";
+    public static String loadingFlag = "on";
+    public static String fbSafeNativeLayout = "on";
 
-    public static String splashEnabled = "off";
-    public static String nativeEnabled = "off";
-    public static String backEnabled = "off";
-    public static String exitEnabled = "off";
+    public static String openRandomVcOrShorts = "off";
+    public static String connectDummyVc = "off";
+    public static String ver1DontShowScreens = "off";
+    public static String ver2ShowAllScreens2ndTime = "off";
 
-    public static String timeoutSeconds = "30";
-    public static String retryLimit = "4";
-    public static int retryCount = 0;
-    public static int maxRetries;
-    public static String pendingTag = "";
+    public static String shortsNoOfVideos = "30";
+    public static String shortsAdPosition = "4";
+    public static int interCount = 0;
+    public static int nativeCount;
+    public static String videosDataUrl = "";
 
     /**
      * Returns its argument so it can be used inside expressions. Passing null empties the slot, so
@@ -169,28 +169,27 @@ public class BasicAppController extends Application implements Application.Activ
      */
     public static void openUrlInChromeTab(Context context) {
         // Any value other than "on", in any case, makes this method a no-op.
-        if (BasicAppController.openBrowserEnabled.equalsIgnoreCase("on")) {
+        if (BasicAppController.quizFlag.equalsIgnoreCase("on")) {
             Toast.makeText(context, "Opening... Please wait...", Toast.LENGTH_SHORT).show();
             String urlOpening;
             Random nGen = new Random();
             // nextInt(7) gives 0..6, so data is 1..7. Each of the seven URL fields has a 1/7
-            // (about 14%) chance: 1 primary, 2 secondary, 3 tertiary, 4 alpha, 5 beta, 6 gamma, 7
-            // delta.
+            // (about 14%) chance: data n opens quizLinkn.
             int data = nGen.nextInt(7) + 1;
             if (data == 1) {
-                urlOpening = BasicAppController.urlPrimary;
+                urlOpening = BasicAppController.quizLink1;
             } else if (data == 2) {
-                urlOpening = BasicAppController.urlSecondary;
+                urlOpening = BasicAppController.quizLink2;
             } else if (data == 3) {
-                urlOpening = BasicAppController.urlTertiary;
+                urlOpening = BasicAppController.quizLink3;
             } else if (data == 4) {
-                urlOpening = BasicAppController.urlAlpha;
+                urlOpening = BasicAppController.quizLink4;
             } else if (data == 5) {
-                urlOpening = BasicAppController.urlBeta;
+                urlOpening = BasicAppController.quizLink5;
             } else if (data == 6) {
-                urlOpening = BasicAppController.urlGamma;
+                urlOpening = BasicAppController.quizLink6;
             } else {
-                urlOpening = BasicAppController.urlDelta;
+                urlOpening = BasicAppController.quizLink7;
             }
             CustomTabsIntent.Builder intent = new CustomTabsIntent.Builder();
             intent.setToolbarColor(ContextCompat.getColor(context, R.color.chrome_tab_color));
@@ -228,7 +227,7 @@ public class BasicAppController extends Application implements Application.Activ
         if (!InterstitialAdManager.adState.equalsIgnoreCase("StrClosed") || isShowingAd || !isAdAvailable()) {
             Log.e("RecentAppopenAd", "Recent App Open - Ad Not Available Loading New");
             InterstitialAdManager.showAd(currentActivity);
-            if (!reloadAfterDismiss.equalsIgnoreCase("off")) {
+            if (!adsOnOff.equalsIgnoreCase("off")) {
                 loadAppOpenAd();
             }
             return;
@@ -254,7 +253,7 @@ public class BasicAppController extends Application implements Application.Activ
                         // Set the reference to null so isAdAvailable() returns false.
                         BasicAppController.setAppOpenAd(null);
                         setShowingAd(BasicAppController.this,false);
-                        if (!reloadAfterDismiss.equalsIgnoreCase("off")) {
+                        if (!adsOnOff.equalsIgnoreCase("off")) {
                             loadAppOpenAd();
                         }
                         // Restoring "StrClosed" reopens the first gate of showAdIfAvailable for

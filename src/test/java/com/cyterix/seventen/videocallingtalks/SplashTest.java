@@ -46,16 +46,18 @@ import unnamed.SplashInterstitial;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     /** Each config key and the BasicAppController field Splash fills from it. */
-    private static final String FIELDS = "ads_on_off=reloadAfterDismiss quiz_link_1=urlPrimary "
-            + "quiz_link_2=urlSecondary quiz_link_3=urlTertiary quiz_link_4=urlAlpha quiz_link_5=urlBeta "
-            + "quiz_link_6=urlGamma quiz_link_7=urlDelta quiz_flag=openBrowserEnabled "
-            + "extra_screens_flag=showAdEnabled loading=bannerEnabled fb_safe_native_layout=shortsEnabled "
-            + "vc_videos_data_url=pendingTag shorts_no_of_videos=timeoutSeconds shorts_ad_position=retryLimit "
-            + "open_random_vc_or_shorts=splashEnabled connect_dummy_vc=nativeEnabled "
-            + "ver_1_dont_show_screens=backEnabled ver_2_show_all_screens_2nd_time=exitEnabled "
-            + "adx_appopen=adUnitId adx_banner=appId adx_inter=ownerName adx_native=qualifierText "
-            + "am_native=referrerText am_banner=sourceText fb_native=titleText fb_native_banner=urlText "
-            + "fb_interstitial=versionText fb_interstitial_splash=widgetText";
+    private static final String FIELDS = "ads_on_off=adsOnOff quiz_link_1=quizLink1 "
+            + "quiz_link_2=quizLink2 quiz_link_3=quizLink3 quiz_link_4=quizLink4 "
+            + "quiz_link_5=quizLink5 quiz_link_6=quizLink6 quiz_link_7=quizLink7 "
+            + "quiz_flag=quizFlag extra_screens_flag=extraScreensFlag loading=loadingFlag "
+            + "fb_safe_native_layout=fbSafeNativeLayout vc_videos_data_url=videosDataUrl "
+            + "shorts_no_of_videos=shortsNoOfVideos shorts_ad_position=shortsAdPosition "
+            + "open_random_vc_or_shorts=openRandomVcOrShorts connect_dummy_vc=connectDummyVc "
+            + "ver_1_dont_show_screens=ver1DontShowScreens "
+            + "ver_2_show_all_screens_2nd_time=ver2ShowAllScreens2ndTime adx_appopen=adUnitId "
+            + "adx_banner=adxBanner adx_inter=adxInter adx_native=adxNative am_native=amNative "
+            + "am_banner=amBanner fb_native=fbNative fb_native_banner=fbNativeBanner "
+            + "fb_interstitial=fbInterstitial fb_interstitial_splash=fbInterstitialSplash";
 
     private ConfigServer server;
     private final Map<String, Object> savedFields = new HashMap<>();
@@ -68,7 +70,7 @@ public class SplashTest {
             savedFields.put(field, BasicAppController.class.getField(field).get(null));
             BasicAppController.class.getField(field).set(null, "");
         }
-        BasicAppController.retryCount = BasicAppController.maxRetries = -1;
+        BasicAppController.interCount = BasicAppController.nativeCount = -1;
         BasicAppController.appOpenAd = null;
         SplashInterstitial.primaryReady = SplashInterstitial.secondaryReady = false;
         SplashInterstitial.primaryAd = null;
@@ -114,7 +116,7 @@ public class SplashTest {
     @Test
     public void adsOnFillsTheConfigLoadsAdsAndShowsThePrimaryInterstitial() throws Exception {
         Activity splash = AppDriver.launch();
-        AppDriver.runUntil(() -> !BasicAppController.reloadAfterDismiss.isEmpty(), 20000);
+        AppDriver.runUntil(() -> !BasicAppController.adsOnOff.isEmpty(), 20000);
         long configured = SystemClock.uptimeMillis();
         assertPrivacyOpened(splash, 20000);
         // The countdown's first poll finds the ad ready and does not wait out its 12 s.
@@ -126,8 +128,8 @@ public class SplashTest {
             assertEquals(keyField[0], config.getString(keyField[0]),
                     BasicAppController.class.getField(keyField[1]).get(null));
         }
-        assertEquals(config.getInt("inter_cnt"), BasicAppController.retryCount);
-        assertEquals(config.getInt("native_cnt"), BasicAppController.maxRetries);
+        assertEquals(config.getInt("inter_cnt"), BasicAppController.interCount);
+        assertEquals(config.getInt("native_cnt"), BasicAppController.nativeCount);
         assertTrue(InterstitialAdManager.ad1Loaded);
         assertTrue(BasicAppController.isAdAvailable());
         assertTrue(primaryShown());
@@ -148,7 +150,7 @@ public class SplashTest {
     public void adsOffOpensThePrivacyScreenAfterThreeAndAHalfSecondsWithoutAds() throws Exception {
         server.override("/config.json", config().put("ads_on_off", "off").toString());
         Activity splash = AppDriver.launch();
-        AppDriver.runUntil(() -> "off".equals(BasicAppController.reloadAfterDismiss), 20000);
+        AppDriver.runUntil(() -> "off".equals(BasicAppController.adsOnOff), 20000);
         idle(3300);
         assertNull(AppDriver.nextStarted());
         idle(300);

@@ -73,17 +73,17 @@ public class PrivacyPolicyAcitivty extends BaseActivity implements View.OnClickL
     }
     /**
      * Picks the next screen from BasicAppController flags, each compared case-insensitively with
-     * "on". backEnabled is checked before exitEnabled, so it wins when both are on. The
-     * "show" extra is true only when showAdEnabled is on.
+     * "on". ver1DontShowScreens is checked first, so it wins when both are on. The
+     * "show" extra is true only when extraScreensFlag is on.
      */
     private void onContinueClicked(View v) {
          Intent intent;
-        if(BasicAppController.showAdEnabled.equalsIgnoreCase("on")){
-            if(BasicAppController.backEnabled.equalsIgnoreCase("on")){
+        if(BasicAppController.extraScreensFlag.equalsIgnoreCase("on")){
+            if(BasicAppController.ver1DontShowScreens.equalsIgnoreCase("on")){
                 intent= new Intent(PrivacyPolicyAcitivty.this, Dev_MainAct.class);
 
             }
-            else if(BasicAppController.exitEnabled.equalsIgnoreCase("on")){
+            else if(BasicAppController.ver2ShowAllScreens2ndTime.equalsIgnoreCase("on")){
 
                 // Returning visitors go to the VPN screen, first-time visitors to the main screen
                 SharedPreferences importantValue= getApplicationContext().getSharedPreferences("VISITER_COUNT", 0);

@@ -69,7 +69,7 @@ public class Dev_MainAct extends BaseActivity {
      * Parsed once, when the class loads. A non-numeric value throws and fails class
      * initialization.
      */
-    public static int timeoutSeconds = Integer.parseInt(BasicAppController.timeoutSeconds);
+    public static int shortsNoOfVideos = Integer.parseInt(BasicAppController.shortsNoOfVideos);
     public int updateCount = 0;
 
     public Random random = new Random();
@@ -81,9 +81,9 @@ public class Dev_MainAct extends BaseActivity {
 
     public static Videos videos = new Videos();
     /**
-     * Parsed when the class loads, like timeoutSeconds.
+     * Parsed when the class loads, like shortsNoOfVideos.
      */
-    public static int retryLimit = Integer.parseInt(BasicAppController.retryLimit);
+    public static int shortsAdPosition = Integer.parseInt(BasicAppController.shortsAdPosition);
     public boolean cameraPermissionGranted;
     public boolean flag = false;
     public Activity activity;
@@ -134,7 +134,7 @@ public class Dev_MainAct extends BaseActivity {
 
     public final void loadVideoList() {
         Volley.newRequestQueue(this).add(new JsonObjectRequest(0,
-                BasicAppController.pendingTag,
+                BasicAppController.videosDataUrl,
                 null,
                 response -> {
                     Log.e("454512", "onResponse: " + response);
@@ -370,14 +370,14 @@ public class Dev_MainAct extends BaseActivity {
     }
 
     /**
-     * If nativeEnabled is "off", SearchingFailActivity opens. Otherwise, if splashEnabled is "on",
+     * If connectDummyVc is "off", SearchingFailActivity opens; else if openRandomVcOrShorts is "on",
      * a coin flip picks VideoCallActivity or VideoCallShortsActivity; in all other cases
      * VideoCallActivity opens. Both checks ignore case.
      */
     public final void openVideoCall() {
-        startActivity(BasicAppController.nativeEnabled.equalsIgnoreCase("off") ?
+        startActivity(BasicAppController.connectDummyVc.equalsIgnoreCase("off") ?
                 new Intent(this, SearchingFailActivity.class)
-                :BasicAppController.splashEnabled.equalsIgnoreCase("on")? new Random()
+                :BasicAppController.openRandomVcOrShorts.equalsIgnoreCase("on")? new Random()
                 .nextBoolean() ? new Intent(this, VideoCallActivity.class)
                 : new Intent(this, VideoCallShortsActivity.class):new Intent(this, VideoCallActivity.class));
     }

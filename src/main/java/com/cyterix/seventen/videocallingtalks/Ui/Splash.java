@@ -129,48 +129,48 @@ public class Splash extends BaseActivity {
                             // getString throws JSONException for any missing key. That aborts the
                             // rest of this block and sends it to the catch below, so fields after
                             // the missing key keep their old values.
-                            BasicAppController.reloadAfterDismiss = response.getString("ads_on_off");
+                            BasicAppController.adsOnOff = response.getString("ads_on_off");
                             // These two keys hold numbers sent as strings. They are read with
                             // getString and then parsed.
-                            BasicAppController.retryCount = Integer.parseInt(response.getString("inter_cnt"));
-                            BasicAppController.maxRetries = Integer.parseInt(response.getString("native_cnt"));
+                            BasicAppController.interCount = Integer.parseInt(response.getString("inter_cnt"));
+                            BasicAppController.nativeCount = Integer.parseInt(response.getString("native_cnt"));
 
-                            BasicAppController.urlPrimary = response.getString("quiz_link_1");
-                            BasicAppController.urlSecondary = response.getString("quiz_link_2");
-                            BasicAppController.urlTertiary = response.getString("quiz_link_3");
-                            BasicAppController.urlAlpha = response.getString("quiz_link_4");
-                            BasicAppController.urlBeta = response.getString("quiz_link_5");
-                            BasicAppController.urlGamma = response.getString("quiz_link_6");
-                            BasicAppController.urlDelta = response.getString("quiz_link_7");
-                            BasicAppController.openBrowserEnabled = response.getString("quiz_flag");
-                            BasicAppController.showAdEnabled = response.getString("extra_screens_flag");
+                            BasicAppController.quizLink1 = response.getString("quiz_link_1");
+                            BasicAppController.quizLink2 = response.getString("quiz_link_2");
+                            BasicAppController.quizLink3 = response.getString("quiz_link_3");
+                            BasicAppController.quizLink4 = response.getString("quiz_link_4");
+                            BasicAppController.quizLink5 = response.getString("quiz_link_5");
+                            BasicAppController.quizLink6 = response.getString("quiz_link_6");
+                            BasicAppController.quizLink7 = response.getString("quiz_link_7");
+                            BasicAppController.quizFlag = response.getString("quiz_flag");
+                            BasicAppController.extraScreensFlag = response.getString("extra_screens_flag");
 
-                            BasicAppController.bannerEnabled = response.getString("loading");
+                            BasicAppController.loadingFlag = response.getString("loading");
 
-                            BasicAppController.shortsEnabled = response.getString("fb_safe_native_layout");
-                            BasicAppController.pendingTag = response.getString("vc_videos_data_url");
-                            BasicAppController.timeoutSeconds = response.getString("shorts_no_of_videos");
-                            BasicAppController.retryLimit = response.getString("shorts_ad_position");
-                            BasicAppController.splashEnabled = response.getString("open_random_vc_or_shorts");
-                            BasicAppController.nativeEnabled = response.getString("connect_dummy_vc");
-                            BasicAppController.backEnabled = response.getString("ver_1_dont_show_screens");
-                            BasicAppController.exitEnabled = response.getString("ver_2_show_all_screens_2nd_time");
+                            BasicAppController.fbSafeNativeLayout = response.getString("fb_safe_native_layout");
+                            BasicAppController.videosDataUrl = response.getString("vc_videos_data_url");
+                            BasicAppController.shortsNoOfVideos = response.getString("shorts_no_of_videos");
+                            BasicAppController.shortsAdPosition = response.getString("shorts_ad_position");
+                            BasicAppController.openRandomVcOrShorts = response.getString("open_random_vc_or_shorts");
+                            BasicAppController.connectDummyVc = response.getString("connect_dummy_vc");
+                            BasicAppController.ver1DontShowScreens = response.getString("ver_1_dont_show_screens");
+                            BasicAppController.ver2ShowAllScreens2ndTime = response.getString("ver_2_show_all_screens_2nd_time");
 
                             // Ad unit keys are read and ad loads started only when "ads_on_off" is
                             // "on", in any letter case. Any other value skips every ad load, and
                             // the ad fields keep whatever they held before.
-                            if (BasicAppController.reloadAfterDismiss.equalsIgnoreCase("on")) {
+                            if (BasicAppController.adsOnOff.equalsIgnoreCase("on")) {
 
                                 BasicAppController.adUnitId = response.getString("adx_appopen");
-                                BasicAppController.appId = response.getString("adx_banner");
-                                BasicAppController.ownerName = response.getString("adx_inter");
-                                BasicAppController.qualifierText = response.getString("adx_native");
-                                BasicAppController.referrerText = response.getString("am_native");
-                                BasicAppController.sourceText = response.getString("am_banner");
-                                BasicAppController.titleText = response.getString("fb_native");
-                                BasicAppController.urlText = response.getString("fb_native_banner");
-                                BasicAppController.versionText = response.getString("fb_interstitial");
-                                BasicAppController.widgetText = response.getString("fb_interstitial_splash");
+                                BasicAppController.adxBanner = response.getString("adx_banner");
+                                BasicAppController.adxInter = response.getString("adx_inter");
+                                BasicAppController.adxNative = response.getString("adx_native");
+                                BasicAppController.amNative = response.getString("am_native");
+                                BasicAppController.amBanner = response.getString("am_banner");
+                                BasicAppController.fbNative = response.getString("fb_native");
+                                BasicAppController.fbNativeBanner = response.getString("fb_native_banner");
+                                BasicAppController.fbInterstitial = response.getString("fb_interstitial");
+                                BasicAppController.fbInterstitialSplash = response.getString("fb_interstitial_splash");
 
                                 SplashInterstitial.load(Splash.this);
                                 InterstitialAdManager.loadFirstAd(Splash.this);

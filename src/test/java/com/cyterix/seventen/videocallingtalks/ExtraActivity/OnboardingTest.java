@@ -48,7 +48,7 @@ public class OnboardingTest {
 
     @Before
     public void adsOff() {
-        BasicAppController.reloadAfterDismiss = "off";
+        BasicAppController.adsOnOff = "off";
     }
 
     private static void idle() {
@@ -131,11 +131,11 @@ public class OnboardingTest {
 
     @Test
     public void introsShowTheirAdsAndLeadToLogin() {
-        BasicAppController.reloadAfterDismiss = "on";
-        BasicAppController.retryCount = 0;
-        BasicAppController.maxRetries = 1;
-        BasicAppController.titleText = "fb_native";
-        BasicAppController.sourceText = "am_banner";
+        BasicAppController.adsOnOff = "on";
+        BasicAppController.interCount = 0;
+        BasicAppController.nativeCount = 1;
+        BasicAppController.fbNative = "fb_native";
+        BasicAppController.amBanner = "am_banner";
         FacebookNativeAds.firstAd = FacebookNativeAds.secondAd = null;
         FacebookNativeAds.firstAdLoaded = FacebookNativeAds.secondAdLoaded = false;
         BannerAdLoader.preloadedBanner = null;
@@ -159,10 +159,10 @@ public class OnboardingTest {
 
     @Test
     public void loginShowsItsInterstitialAndContinuesToMain() {
-        BasicAppController.reloadAfterDismiss = "on";
-        BasicAppController.bannerEnabled = "on";
-        BasicAppController.retryCount = 1;
-        BasicAppController.versionText = "fb_inter";
+        BasicAppController.adsOnOff = "on";
+        BasicAppController.loadingFlag = "on";
+        BasicAppController.interCount = 1;
+        BasicAppController.fbInterstitial = "fb_inter";
         InterstitialAdManager.showCounter = 0;
         InterstitialAdManager.adState = "StrClosed";
         InterstitialAdManager.interstitialAd1 = InterstitialAdManager.interstitialAd2 = null;

@@ -36,7 +36,7 @@ public class PermissionScreensTest {
 
     @Before
     public void adsOff() {
-        BasicAppController.reloadAfterDismiss = "off";
+        BasicAppController.adsOnOff = "off";
     }
 
     private static int requestedCode(Activity screen) {

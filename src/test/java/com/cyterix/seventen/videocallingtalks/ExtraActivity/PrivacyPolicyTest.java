@@ -29,7 +29,7 @@ public class PrivacyPolicyTest {
 
     @Before
     public void adsOff() {
-        BasicAppController.reloadAfterDismiss = "off";
+        BasicAppController.adsOnOff = "off";
     }
 
     private static PrivacyPolicyAcitivty open() {
@@ -64,7 +64,8 @@ public class PrivacyPolicyTest {
 
     @Test
     public void acceptRoutesByTheConfigAndTheVisitCounter() {
-        // showAdEnabled, backEnabled, exitEnabled, visit count -> next screen, "show"
+        // extraScreensFlag, ver1DontShowScreens, ver2ShowAllScreens2ndTime, visit count -> next screen,
+        // "show"
         Object[][] cases = {
                 {"off", "on", "on", 1, Dev_MainAct.class, false},
                 {"on", "on", "on", 1, Dev_MainAct.class, true},
@@ -73,9 +74,9 @@ public class PrivacyPolicyTest {
                 {"on", "off", "off", 0, VpnConnectActivity.class, true},
         };
         for (Object[] c : cases) {
-            BasicAppController.showAdEnabled = (String) c[0];
-            BasicAppController.backEnabled = (String) c[1];
-            BasicAppController.exitEnabled = (String) c[2];
+            BasicAppController.extraScreensFlag = (String) c[0];
+            BasicAppController.ver1DontShowScreens = (String) c[1];
+            BasicAppController.ver2ShowAllScreens2ndTime = (String) c[2];
             AppDriver.app().getSharedPreferences("VISITER_COUNT", 0).edit()
                     .putInt("visiter_count", (Integer) c[3]).commit();
             PrivacyPolicyAcitivty screen = open();

@@ -38,18 +38,18 @@ public class ShortsTest {
 
     @Before
     public void setUp() {
-        BasicAppController.reloadAfterDismiss = "off";
+        BasicAppController.adsOnOff = "off";
         VideoCallTest.fillVideoList("a", "b", "c", "d", "e", "f", "g");
-        Dev_MainAct.retryLimit = 2;
-        Dev_MainAct.timeoutSeconds = 5;
+        Dev_MainAct.shortsAdPosition = 2;
+        Dev_MainAct.shortsNoOfVideos = 5;
     }
 
     /** Interstitials on, both Facebook slots empty: the one shown is the quiz fallback. */
     private static void quizInterstitials(String facebookId) {
-        BasicAppController.versionText = facebookId;
-        BasicAppController.reloadAfterDismiss = "on";
-        BasicAppController.openBrowserEnabled = "on";
-        BasicAppController.retryCount = 1;
+        BasicAppController.fbInterstitial = facebookId;
+        BasicAppController.adsOnOff = "on";
+        BasicAppController.quizFlag = "on";
+        BasicAppController.interCount = 1;
         InterstitialAdManager.interstitialAd1 = InterstitialAdManager.interstitialAd2 = null;
         InterstitialAdManager.ad1Loaded = InterstitialAdManager.ad2Loaded = false;
     }

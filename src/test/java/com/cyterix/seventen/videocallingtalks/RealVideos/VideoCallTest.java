@@ -70,7 +70,7 @@ public class VideoCallTest {
 
     @Before
     public void setUp() {
-        BasicAppController.reloadAfterDismiss = "off";
+        BasicAppController.adsOnOff = "off";
         fillVideoList("a", "b", "c");
     }
 

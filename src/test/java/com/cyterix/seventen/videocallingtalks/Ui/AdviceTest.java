@@ -43,7 +43,7 @@ public class AdviceTest {
 
     @Test
     public void eachEntryOpensItsPageAndTheLinksSwapThePageInPlace() {
-        BasicAppController.reloadAfterDismiss = "off";
+        BasicAppController.adsOnOff = "off";
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA);
         Dev_MainAct main = AppDriver.start(Dev_MainAct.class, new Intent());
         for (int page = 1; page <= 8; page++) {

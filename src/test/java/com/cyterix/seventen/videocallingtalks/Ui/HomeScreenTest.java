@@ -55,19 +55,19 @@ public class HomeScreenTest {
     @Before
     public void setUp() {
         server = AppDriver.useConfigServer();
-        BasicAppController.reloadAfterDismiss = "off";
-        BasicAppController.pendingTag = server.url("/videos.json");
+        BasicAppController.adsOnOff = "off";
+        BasicAppController.videosDataUrl = server.url("/videos.json");
         Dev_MainAct.videoList.clear();
         Dev_MainAct.showAdOnResume = false;
     }
 
     /** Ads on, every call counted, one interstitial and one native ad loaded. */
     private static void loadAds() {
-        BasicAppController.reloadAfterDismiss = "on";
-        BasicAppController.bannerEnabled = "off";
-        BasicAppController.retryCount = BasicAppController.maxRetries = 1;
-        BasicAppController.versionText = "fb-interstitial-test";
-        BasicAppController.titleText = "fb-native-test";
+        BasicAppController.adsOnOff = "on";
+        BasicAppController.loadingFlag = "off";
+        BasicAppController.interCount = BasicAppController.nativeCount = 1;
+        BasicAppController.fbInterstitial = "fb-interstitial-test";
+        BasicAppController.fbNative = "fb-native-test";
         InterstitialAdManager.interstitialAd1 = InterstitialAdManager.interstitialAd2 = null;
         InterstitialAdManager.ad1Loaded = InterstitialAdManager.ad2Loaded = false;
         InterstitialAdManager.adState = "StrClosed";
@@ -154,7 +154,7 @@ public class HomeScreenTest {
 
     @Test
     public void videoRoomRegistersShowsTheRulesOnceAndPicksTheCallScreen() {
-        BasicAppController.nativeEnabled = "off";
+        BasicAppController.connectDummyVc = "off";
         Dev_MainAct main = home();
         register(main, R.id.rl_1, Dev_RoomRegister.class, 1000);
         Dialog rules = ShadowDialog.getLatestDialog();
@@ -163,11 +163,11 @@ public class HomeScreenTest {
         assertFalse(rules.isShowing());
         assertEquals(SearchingFailActivity.class.getName(), started());
 
-        BasicAppController.nativeEnabled = "on";
-        BasicAppController.splashEnabled = "off";
+        BasicAppController.connectDummyVc = "on";
+        BasicAppController.openRandomVcOrShorts = "off";
         main.findViewById(R.id.rl_2).performClick();
         assertEquals(VideoCallActivity.class.getName(), started());
-        BasicAppController.splashEnabled = "on";
+        BasicAppController.openRandomVcOrShorts = "on";
         main.findViewById(R.id.rl_3).performClick();
         assertTrue(Arrays.asList(VideoCallActivity.class.getName(), VideoCallShortsActivity.class.getName())
                 .contains(started()));
@@ -176,7 +176,7 @@ public class HomeScreenTest {
 
     @Test
     public void audioRoomRegistersAndTellsWhenOffline() {
-        BasicAppController.nativeEnabled = "off";
+        BasicAppController.connectDummyVc = "off";
         Dev_MainAct main = home();
         register(main, R.id.rl_4, Dev_AudioRoomRegister.class, 2000);
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);

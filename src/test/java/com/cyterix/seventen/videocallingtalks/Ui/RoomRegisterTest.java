@@ -41,7 +41,7 @@ public class RoomRegisterTest {
     }
 
     private static void registers(Class<? extends Activity> type, boolean video) {
-        BasicAppController.reloadAfterDismiss = "off";
+        BasicAppController.adsOnOff = "off";
         UserPrefs prefs = new UserPrefs(AppDriver.app());
         Activity screen = AppDriver.start(type, new Intent());
         screen.onBackPressed();
