@@ -30,10 +30,7 @@ public class UserPrefs {
         return preferences.getBoolean(KEY_AUDIO_REGISTERED, false);
     }
 
-    /**
-     * Saved by the audio room registration, so it sets the flag isAudioRegistered reads.
-     */
-    public void setRegistered(boolean registered) {
+    public void setAudioRegistered(boolean registered) {
         preferences.edit().putBoolean(KEY_AUDIO_REGISTERED, registered).apply();
     }
 }

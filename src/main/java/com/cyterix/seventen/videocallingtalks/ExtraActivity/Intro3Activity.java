@@ -56,14 +56,14 @@ public class Intro3Activity extends BaseActivity {
 				// The policy page is loaded from the network, so with no connection only a toast
 				// is shown.
 				if (isNetworkConnected(Intro3Activity.this)) {
-					final Dialog dialog2 = new Dialog(Intro3Activity.this);
-					dialog2.setContentView(R.layout.privacy_dialog);
-					dialog2.setCancelable(true);
+					final Dialog privacyDialog = new Dialog(Intro3Activity.this);
+					privacyDialog.setContentView(R.layout.privacy_dialog);
+					privacyDialog.setCancelable(true);
 					// The transparent background lets the dialog layout's own shape show through.
 					// Width fills the screen and height follows the content.
-					dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-					dialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-					WebView webView = (WebView) dialog2.findViewById(R.id.webView1);
+					privacyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+					privacyDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+					WebView webView = privacyDialog.findViewById(R.id.webView1);
 					webView.loadUrl("https://apps.example/privacy-policy.html");
 					// Returning false keeps links clicked in the policy page inside this WebView
 					// instead of opening an external browser.
@@ -74,13 +74,13 @@ public class Intro3Activity extends BaseActivity {
 							return false;
 						}
 					});
-					dialog2.findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
+					privacyDialog.findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View view) {
-							dialog2.dismiss();
+							privacyDialog.dismiss();
 						}
 					});
-					dialog2.show();
+					privacyDialog.show();
 				} else {
 					Toast.makeText(Intro3Activity.this, "Check Your Internet Connection!!", Toast.LENGTH_SHORT).show();
 				}
@@ -111,9 +111,8 @@ public class Intro3Activity extends BaseActivity {
 	}
 
 	public static boolean isNetworkConnected(Context context) {
-		// "connectivity" is the value of Context.CONNECTIVITY_SERVICE. The method reports true
-		// only when an active network exists and is connected.
-		ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+		// The method reports true only when an active network exists and is connected.
+		ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		return (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected());
 	}
 

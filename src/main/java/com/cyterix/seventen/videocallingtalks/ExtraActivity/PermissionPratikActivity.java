@@ -241,8 +241,8 @@ public class PermissionPratikActivity extends BaseActivity {
      * Static helper for the next-text listener. It does the same as calling openStartButtonScreen
      * on the instance.
      */
-    public static void onNextClicked(PermissionPratikActivity obj) {
-        obj.openStartButtonScreen();
+    public static void onNextClicked(PermissionPratikActivity screen) {
+        screen.openStartButtonScreen();
     }
 
 

@@ -86,11 +86,11 @@ public class PrivacyPolicyAcitivty extends BaseActivity implements View.OnClickL
             else if(BasicAppController.ver2ShowAllScreens2ndTime.equalsIgnoreCase("on")){
 
                 // Returning visitors go to the VPN screen, first-time visitors to the main screen
-                SharedPreferences importantValue= getApplicationContext().getSharedPreferences("VISITER_COUNT", 0);
-                Log.e("veriosn2","privacy: "+importantValue.getInt("visiter_count", 0));
+                SharedPreferences visitPrefs= getApplicationContext().getSharedPreferences("VISITER_COUNT", MODE_PRIVATE);
+                Log.e("veriosn2","privacy: "+visitPrefs.getInt("visiter_count", 0));
                 // A missing key reads as 0, so a first visit goes to Dev_MainAct. A count of 1 or
                 // more goes to VpnConnectActivity.
-                if (importantValue.getInt("visiter_count", 0) >=1) {
+                if (visitPrefs.getInt("visiter_count", 0) >=1) {
                     intent= new Intent(PrivacyPolicyAcitivty.this, VpnConnectActivity.class);
 
                 }else {

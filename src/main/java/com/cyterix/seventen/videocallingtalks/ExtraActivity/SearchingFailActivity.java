@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import java.util.Random;
@@ -29,18 +30,17 @@ public class SearchingFailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView, or the call
-        // throws.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN. It is passed as both value and mask, so only that flag changes.
-        getWindow().setFlags(1024, 1024);
+        // It has to be requested before setContentView, or the call throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Passed as both value and mask, so only that flag changes.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_searching_fail);
 
         // Show the failure dialog after a random delay of 4 to 10 seconds
         Random rand = new Random();
         // nextInt(7) returns 0..6, so the delay is 4..10 seconds. For example, 2 gives 6 and a
         // 6000 ms delay.
-        int i = rand.nextInt(7) + 4;
+        int delaySeconds = rand.nextInt(7) + 4;
         runnable = new Runnable() {
             @Override
             public void run() {
@@ -48,7 +48,7 @@ public class SearchingFailActivity extends BaseActivity {
             }
         };
         this.handler = new Handler();
-        this.handler.postDelayed(this.runnable, (long) (i * 1000));
+        this.handler.postDelayed(this.runnable, delaySeconds * 1000);
     }
 
     public void showFailDialog() {
@@ -59,7 +59,7 @@ public class SearchingFailActivity extends BaseActivity {
         this.dialog.setCancelable(false);
         this.dialog.setCanceledOnTouchOutside(false);
         // The dialog is 95% of the screen width. For example, 1080 px gives 1026 px.
-        this.dialog.getWindow().getAttributes().width = (int) (((double) getScreenMetrics(this).widthPixels) * 0.95d);
+        this.dialog.getWindow().getAttributes().width = (int) (getScreenMetrics(this).widthPixels * 0.95d);
         this.dialog.findViewById(R.id.rell).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -61,10 +61,10 @@ public class StartButtonActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void setClickListeners() {
-        imgStart.setOnClickListener((View.OnClickListener) this);
-        imgShare.setOnClickListener((View.OnClickListener) this);
-        imgRate.setOnClickListener((View.OnClickListener) this);
-        imgPrivacy.setOnClickListener((View.OnClickListener) this);
+        imgStart.setOnClickListener(this);
+        imgShare.setOnClickListener(this);
+        imgRate.setOnClickListener(this);
+        imgPrivacy.setOnClickListener(this);
 
     }
 
@@ -88,11 +88,11 @@ public class StartButtonActivity extends BaseActivity implements View.OnClickLis
      */
     public static void shareApp(Context context) {
             try {
-                Intent sendIntent = new Intent("android.intent.action.SEND");
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra("android.intent.extra.SUBJECT", "Video Call");
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Video Call");
                 // The share text points at the store listing for the package id "ultra.live.call".
-                sendIntent.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id=" + "ultra.live.call" + "\n\n");
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id=" + "ultra.live.call" + "\n\n");
                 // Any exception here, such as no app handling SEND, is swallowed and the tap does
                 // nothing.
                 context.startActivity(Intent.createChooser(sendIntent, "choose one"));

@@ -63,7 +63,7 @@ public class Dev_AudioRoomRegister extends BaseActivity implements View.OnClickL
                 }
 
                 // Save always sets the registered flag, whichever gender is chosen.
-                profileStore.setRegistered(true);
+                profileStore.setAudioRegistered(true);
 
                 setResult(Activity.RESULT_OK);
                 finish();

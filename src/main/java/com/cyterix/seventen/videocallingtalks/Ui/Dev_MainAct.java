@@ -30,6 +30,7 @@ import basic.simple.code.BasicAppController;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -133,7 +134,7 @@ public class Dev_MainAct extends BaseActivity {
     }
 
     public final void loadVideoList() {
-        Volley.newRequestQueue(this).add(new JsonObjectRequest(0,
+        Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET,
                 BasicAppController.videosDataUrl,
                 null,
                 response -> {
@@ -145,13 +146,13 @@ public class Dev_MainAct extends BaseActivity {
                         // A missing key in any entry throws JSONException and ends the loop.
                         // Entries added before that point stay in videoList.
                         videoList.clear();
-                        for (int l = 0; l < response.getJSONArray("data").length(); l++) {
-                            JSONObject o = response.getJSONArray("data").optJSONObject(l);
+                        for (int i = 0; i < response.getJSONArray("data").length(); i++) {
+                            JSONObject entry = response.getJSONArray("data").optJSONObject(i);
 
-                            Videos.VideoData v = new Videos.VideoData();
-                            v.setThumbName(o.getString("thumb_name"));
-                            v.setVideoName(o.getString("video_name"));
-                            videoList.add(v);
+                            Videos.VideoData videoData = new Videos.VideoData();
+                            videoData.setThumbName(entry.getString("thumb_name"));
+                            videoData.setVideoName(entry.getString("video_name"));
+                            videoList.add(videoData);
                         }
                         Log.e("54789", "onResponse: " + videoList.size());
                     } catch (JSONException e) {
@@ -390,13 +391,13 @@ public class Dev_MainAct extends BaseActivity {
             if (RulesPref.getBoolean("Rules_One_Time_Show", false)) {
                 openVideoCall();
             } else {
-                final Dialog d = new Dialog(this);
-                d.setContentView(R.layout.sexuality_dialog);
-                d.setCancelable(true);
-                d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                final Dialog rulesDialog = new Dialog(this);
+                rulesDialog.setContentView(R.layout.sexuality_dialog);
+                rulesDialog.setCancelable(true);
+                rulesDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                d.findViewById(R.id.confirm).setOnClickListener(v -> {
-                    d.dismiss();
+                rulesDialog.findViewById(R.id.confirm).setOnClickListener(v -> {
+                    rulesDialog.dismiss();
                     // internetDetector is created in onCreate after initViews. Taps can only come
                     // after onCreate, so it is set by then.
                     if (internetDetector.isConnectingToInternet()) {
@@ -412,7 +413,7 @@ public class Dev_MainAct extends BaseActivity {
                 SharedPreferences.Editor editor = RulesPref.edit();
                 editor.putBoolean("Rules_One_Time_Show", true);
                 editor.apply();
-                d.show();
+                rulesDialog.show();
             }
         } else {
             Toast.makeText(this, "Check Your Internet Connection!!", Toast.LENGTH_SHORT).show();

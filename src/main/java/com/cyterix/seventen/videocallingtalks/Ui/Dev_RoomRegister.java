@@ -20,14 +20,14 @@ public class Dev_RoomRegister extends BaseActivity implements View.OnClickListen
      */
     public int selectedGender = 0;
     public ImageView imgMaleSelect, imgFemaleSelect;
-    public TextView imgSave;
+    public TextView saveButton;
     public UserPrefs userPrefs;
 
     public void initViews() {
 
         imgMaleSelect = (ImageView) findViewById(R.id.imgMaleSelect);
         imgFemaleSelect = (ImageView) findViewById(R.id.imgFemaleSelect);
-        imgSave = (TextView) findViewById(R.id.imgSave);
+        saveButton = (TextView) findViewById(R.id.imgSave);
 
     }
 
@@ -36,7 +36,7 @@ public class Dev_RoomRegister extends BaseActivity implements View.OnClickListen
 
         imgMaleSelect.setOnClickListener(this);
         imgFemaleSelect.setOnClickListener(this);
-        imgSave.setOnClickListener(this);
+        saveButton.setOnClickListener(this);
 
     }
 

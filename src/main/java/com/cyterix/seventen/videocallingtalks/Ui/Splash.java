@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import basic.simple.code.BasicAppController;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -48,9 +49,9 @@ import unnamed.SecondaryInterstitial;
 public class Splash extends BaseActivity {
 
 
-    public AdSessionHelper interstitialAds;
-    public UserPrefs bannerAds;
-    public AdLoader nativeAds;
+    public AdSessionHelper adSessionHelper;
+    public UserPrefs userPrefs;
+    public AdLoader adLoader;
 
 
     public void onCreate(Bundle savedInstanceState) {
@@ -58,9 +59,9 @@ public class Splash extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        bannerAds = new UserPrefs(this);
-        interstitialAds = new AdSessionHelper(this);
-        nativeAds = new AdLoader(this);
+        userPrefs = new UserPrefs(this);
+        adSessionHelper = new AdSessionHelper(this);
+        adLoader = new AdLoader(this);
 
         // Cleared on every launch, so nothing from an earlier session carries over.
         AppFlags.sessionValue = "";
@@ -81,10 +82,10 @@ public class Splash extends BaseActivity {
             // splash does not crash.
             try
             {
-                final Snackbar snackbar = Snackbar.make((findViewById(R.id.snackbar_layout)), "No Active Internet/WiFi Connection!",0);
+                final Snackbar snackbar = Snackbar.make(findViewById(R.id.snackbar_layout), "No Active Internet/WiFi Connection!", Snackbar.LENGTH_LONG);
                 snackbar.setDuration(12000);
 
-                snackbar.setAnimationMode(0);
+                snackbar.setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE);
                 snackbar.setAction("SETTINGS", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -120,7 +121,7 @@ public class Splash extends BaseActivity {
         Log.e("ID_TAG", "GetData: "+ getNativeKey1());
         // The request URL comes from the native library loaded in the static block below, not from
         // resources.
-        JsonObjectRequest stringRequest = new JsonObjectRequest(0, getNativeKey1(), null,
+        JsonObjectRequest configRequest = new JsonObjectRequest(Request.Method.GET, getNativeKey1(), null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -209,7 +210,7 @@ public class Splash extends BaseActivity {
 
                 }, error -> showRetryToast(error));
 
-        queue.add(stringRequest);
+        queue.add(configRequest);
     }
 
     private void showRetryToast(VolleyError error) {
@@ -227,7 +228,7 @@ public class Splash extends BaseActivity {
      */
     public void startCountdownThenNavigate() {
         InterstitialAdManager.adState = "StrClosed";
-        CountDownTimer timer1 = new CountDownTimer(12000, 500) {
+        CountDownTimer timer = new CountDownTimer(12000, 500) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Leaves early the moment an ad is ready. cancel stops further ticks, and onFinish
@@ -264,7 +265,7 @@ public class Splash extends BaseActivity {
                 }
             }
         };
-        timer1.start();
+        timer.start();
     }
 
 
