@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.Allocation;
 import com.google.android.exoplayer2.upstream.Allocator.AllocationNode;
 import com.google.android.exoplayer2.util.Util;
@@ -25,7 +26,7 @@ public final class BufferPool {
      * For example, 3 outstanding segments give 196608 bytes.
      */
     public final synchronized int getTotalBytes() {
-        return this.allocatedCount * 65536;
+        return this.allocatedCount * C.DEFAULT_BUFFER_SEGMENT_SIZE;
     }
 
     public final Allocation allocate() {
@@ -43,7 +44,7 @@ public final class BufferPool {
                 buffers[this.availableCount] = null;
                 segment = reused;
             } else {
-                byte[] bytes = new byte[65536];
+                byte[] bytes = new byte[C.DEFAULT_BUFFER_SEGMENT_SIZE];
                 int allocated = this.allocatedCount;
                 Allocation[] buffers = this.availableBuffers;
                 // While the outstanding count fits the array, every segment can be stored on
@@ -106,7 +107,7 @@ public final class BufferPool {
     public final synchronized void trimToTarget() {
         // For example, a target of 1,000,000 bytes needs 16 segments. With 10 outstanding, at most
         // 6 free segments are kept.
-        int keep = Math.max(0, Util.ceilDivide(this.targetSize, 65536) - this.allocatedCount);
+        int keep = Math.max(0, Util.ceilDivide(this.targetSize, C.DEFAULT_BUFFER_SEGMENT_SIZE) - this.allocatedCount);
         int count = this.availableCount;
         if (keep >= count) {
             return;

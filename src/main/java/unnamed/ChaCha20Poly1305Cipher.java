@@ -6,7 +6,7 @@ import com.google.crypto.tink.hybrid.internal.HpkeUtil;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 
-public final class ChaCha20Poly1305Cipher implements AeadFactory {
+public final class ChaCha20Poly1305Cipher implements HpkeAead {
 
     public final byte[] getAeadId() {
         return HpkeUtil.CHACHA20_POLY1305_AEAD_ID;

@@ -24,12 +24,12 @@ public final class ServiceFactory implements InstanceFactory {
         AppComponent app = (AppComponent) this.appProvider.provide();
         // The config, network, ad and settings providers must be these concrete factory types.
         // Otherwise the casts throw ClassCastException.
-        ConfigModule social = ((ConfigModuleFactory) this.configProvider).create();
+        ConfigModule config = ((ConfigModuleFactory) this.configProvider).create();
         NetworkModule network = ((NetworkModuleFactory) this.networkProvider).create();
         AdModule ad = ((AdModuleFactory) this.adProvider).create();
         SettingsModule settings = ((SettingsModuleFactory) this.settingsProvider).provide();
         RequestComponentBuilder builder = app.newRequestBuilder();
-        builder.setConfig(social.getConfig());
+        builder.setConfig(config.getConfig());
         builder.setNetworkModule(network);
         builder.setAdModule(ad);
         // The listener, settings adapter and extras modules are created fresh for every service.

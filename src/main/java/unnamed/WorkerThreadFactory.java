@@ -15,9 +15,7 @@ public final class WorkerThreadFactory implements ThreadFactory {
 
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable runnable) {
-        AtomicInteger atomicInteger = threadCount;
-        StringBuilder sb = new StringBuilder("AdWorker(SCION_TASK_EXECUTOR) #");
-        sb.append(atomicInteger.getAndIncrement());
-        return new Thread(runnable, sb.toString());
+        return new Thread(runnable,
+                "AdWorker(SCION_TASK_EXECUTOR) #" + threadCount.getAndIncrement());
     }
 }

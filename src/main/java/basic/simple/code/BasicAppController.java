@@ -172,28 +172,27 @@ public class BasicAppController extends Application implements Application.Activ
         if (BasicAppController.quizFlag.equalsIgnoreCase("on")) {
             Toast.makeText(context, "Opening... Please wait...", Toast.LENGTH_SHORT).show();
             String urlOpening;
-            Random nGen = new Random();
-            // nextInt(7) gives 0..6, so data is 1..7. Each of the seven URL fields has a 1/7
-            // (about 14%) chance: data n opens quizLinkn.
-            int data = nGen.nextInt(7) + 1;
-            if (data == 1) {
+            // nextInt(7) gives 0..6, so linkNumber is 1..7. Each of the seven URL fields has a 1/7
+            // (about 14%) chance: linkNumber n opens quizLinkn.
+            int linkNumber = new Random().nextInt(7) + 1;
+            if (linkNumber == 1) {
                 urlOpening = BasicAppController.quizLink1;
-            } else if (data == 2) {
+            } else if (linkNumber == 2) {
                 urlOpening = BasicAppController.quizLink2;
-            } else if (data == 3) {
+            } else if (linkNumber == 3) {
                 urlOpening = BasicAppController.quizLink3;
-            } else if (data == 4) {
+            } else if (linkNumber == 4) {
                 urlOpening = BasicAppController.quizLink4;
-            } else if (data == 5) {
+            } else if (linkNumber == 5) {
                 urlOpening = BasicAppController.quizLink5;
-            } else if (data == 6) {
+            } else if (linkNumber == 6) {
                 urlOpening = BasicAppController.quizLink6;
             } else {
                 urlOpening = BasicAppController.quizLink7;
             }
-            CustomTabsIntent.Builder intent = new CustomTabsIntent.Builder();
-            intent.setToolbarColor(ContextCompat.getColor(context, R.color.chrome_tab_color));
-            CustomTabsIntent customTabsIntent = intent.build();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setToolbarColor(ContextCompat.getColor(context, R.color.chrome_tab_color));
+            CustomTabsIntent customTabsIntent = builder.build();
             // Pinning the package makes launchUrl throw ActivityNotFoundException when that
             // browser is absent. The catch then retries with a plain ACTION_VIEW intent.
             customTabsIntent.intent.setPackage("com.android.chrome");

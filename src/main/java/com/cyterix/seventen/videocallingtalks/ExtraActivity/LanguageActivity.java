@@ -61,8 +61,7 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
 
         recyclerView = findViewById(R.id.rvLeng);
 
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 2);
-        recyclerView.setLayoutManager(gridLayoutManager2);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
         LanguageAdapter adapter = new LanguageAdapter(this, flagImages);
         recyclerView.setAdapter(adapter);

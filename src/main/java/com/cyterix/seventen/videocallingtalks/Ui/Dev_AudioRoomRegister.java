@@ -30,9 +30,9 @@ public class Dev_AudioRoomRegister extends BaseActivity implements View.OnClickL
      * null.
      */
     public void bindViews() {
-        maleSelect = (ImageView) findViewById(R.id.imgMaleSelect);
-        femaleSelect = (ImageView) findViewById(R.id.imgFemaleSelect);
-        saveButton = (TextView) findViewById(R.id.imgSave);
+        maleSelect = findViewById(R.id.imgMaleSelect);
+        femaleSelect = findViewById(R.id.imgFemaleSelect);
+        saveButton = findViewById(R.id.imgSave);
     }
 
     public final void setClickListeners() {

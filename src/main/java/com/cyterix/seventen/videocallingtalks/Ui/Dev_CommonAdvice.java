@@ -2,7 +2,6 @@ package com.cyterix.seventen.videocallingtalks.Ui;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -28,16 +27,16 @@ public class Dev_CommonAdvice extends BaseActivity {
         // A missing "counter" extra gives 0, which shows page 1. A value outside 0 to 8 matches no
         // case below, so the layout's default text stays and all eight links remain visible.
         adviceIndex = getIntent().getIntExtra("counter", 0);
-        descriptionText = (TextView) findViewById(R.id.tv_description);
-        titleText = (TextView) findViewById(R.id.tv_title);
-        layout7 = (RelativeLayout) findViewById(R.id.rl_7);
-        layout8 = (RelativeLayout) findViewById(R.id.rl_8);
-        layout9 = (RelativeLayout) findViewById(R.id.rl_9);
-        layout10 = (RelativeLayout) findViewById(R.id.rl_10);
-        layout11 = (RelativeLayout) findViewById(R.id.rl_11);
-        layout12 = (RelativeLayout) findViewById(R.id.rl_12);
-        layout13 = (RelativeLayout) findViewById(R.id.rl_13);
-        layout14 = (RelativeLayout) findViewById(R.id.rl_14);
+        descriptionText = findViewById(R.id.tv_description);
+        titleText = findViewById(R.id.tv_title);
+        layout7 = findViewById(R.id.rl_7);
+        layout8 = findViewById(R.id.rl_8);
+        layout9 = findViewById(R.id.rl_9);
+        layout10 = findViewById(R.id.rl_10);
+        layout11 = findViewById(R.id.rl_11);
+        layout12 = findViewById(R.id.rl_12);
+        layout13 = findViewById(R.id.rl_13);
+        layout14 = findViewById(R.id.rl_14);
         switch (adviceIndex) {
             // 0 and 1 both open page 1, so the default index and an explicit 1 look the same.
             case 0:
@@ -169,8 +168,7 @@ public class Dev_CommonAdvice extends BaseActivity {
         InterstitialAdManager.showAd(this);
         // The native ad is placed into nativeContainer from this layout, so setContentView must
         // come first.
-        ViewGroup facebookFrame = (ViewGroup) findViewById(R.id.nativeContainer);
-        FacebookNativeAds.showNextAd(this,  facebookFrame);
+        FacebookNativeAds.showNextAd(this, findViewById(R.id.nativeContainer));
         bindViews();
     }
 

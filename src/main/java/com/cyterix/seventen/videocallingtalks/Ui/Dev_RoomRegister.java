@@ -25,9 +25,9 @@ public class Dev_RoomRegister extends BaseActivity implements View.OnClickListen
 
     public void initViews() {
 
-        imgMaleSelect = (ImageView) findViewById(R.id.imgMaleSelect);
-        imgFemaleSelect = (ImageView) findViewById(R.id.imgFemaleSelect);
-        saveButton = (TextView) findViewById(R.id.imgSave);
+        imgMaleSelect = findViewById(R.id.imgMaleSelect);
+        imgFemaleSelect = findViewById(R.id.imgFemaleSelect);
+        saveButton = findViewById(R.id.imgSave);
 
     }
 

@@ -25,7 +25,6 @@ import android.util.SparseIntArray;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -185,8 +184,7 @@ public class VideoCallActivity extends BaseActivity {
         // Set the layout
         setContentView(R.layout.activity_video_call);
 
-        ViewGroup viewGroup = findViewById(R.id.nativeContainerPratik);
-        BannerAdLoader.showInContainer(this, viewGroup);
+        BannerAdLoader.showInContainer(this, findViewById(R.id.nativeContainerPratik));
 
         // Initialize views
         mainCallLayout = findViewById(R.id.rl_main_call);

@@ -5,7 +5,7 @@ import java.security.GeneralSecurityException;
 /**
  * An AEAD that encrypts with a key and nonce given on each call.
  */
-public interface AeadFactory {
+public interface HpkeAead {
 
     byte[] getAeadId();
 
