@@ -118,7 +118,7 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
                     }
                 });
                 // Cancel sends no request, so the icon comes back as after a denial.
-                builder.setNeutralButton("Cancel", (cancelled, which) -> {
+                builder.setNeutralButton("Cancel", (dialog, which) -> {
                     setPermissionIcon.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
                 });

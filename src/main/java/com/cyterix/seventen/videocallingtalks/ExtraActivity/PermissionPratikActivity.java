@@ -113,7 +113,7 @@ public class PermissionPratikActivity extends BaseActivity {
                             }
                         });
                         // Cancel sends no request, so the views are put back here.
-                        builder.setNeutralButton("Cancel", (cancelled, which) -> updatePermissionViews());
+                        builder.setNeutralButton("Cancel", (dialog, which) -> updatePermissionViews());
                         AlertDialog dialog = builder.create();
                         dialog.show();
                     } else {
@@ -159,7 +159,7 @@ public class PermissionPratikActivity extends BaseActivity {
                             }
                         });
                         // Cancel sends no request, so the views are put back here.
-                        builder.setNeutralButton("Cancel", (cancelled, which) -> updatePermissionViews());
+                        builder.setNeutralButton("Cancel", (dialog, which) -> updatePermissionViews());
                         AlertDialog dialog = builder.create();
                         dialog.show();
                     } else {
