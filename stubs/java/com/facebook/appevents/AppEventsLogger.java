@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the Facebook SDK's app events logger: activateApp records that the
- * app was activated. Nothing is sent anywhere, so it only logs.
+ * Stand-in for the Facebook SDK's app events logger: activateApp records that the app was
+ * activated. Nothing is sent anywhere, so it only logs.
  */
 public class AppEventsLogger {
     public static void activateApp(Context context) {
